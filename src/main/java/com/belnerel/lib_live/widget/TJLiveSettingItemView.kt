@@ -1,0 +1,219 @@
+package com.belnerel.lib_live.widget
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.util.Log
+import com.belnerel.lib_core.api.APIBase
+import com.belnerel.lib_core.util.EventBusUtil
+import com.belnerel.lib_core.util.OnMultiClickListener
+import com.belnerel.lib_core.widget.TJCustomLayoutView
+import com.belnerel.lib_core.widget.toast.ToastUtils
+import com.belnerel.lib_live.LiveEngine
+import com.belnerel.lib_live.bean.ModifyRoomSetBean
+import com.belnerel.lib_live.bean.SettingBean
+import com.belnerel.lib_live.common.LiveManager
+import com.belnerel.lib_live.databinding.LiveSettingItemViewBinding
+import com.belnerel.lib_live.event.LiveEvent
+import com.tencent.imsdk.v2.V2TIMCallback
+
+/**
+ * desc : 设置item 项
+ */
+class TJLiveSettingItemView(context: Context, private val showCallBack: (() -> Unit)?) :
+    TJCustomLayoutView<LiveSettingItemViewBinding>(context) {
+
+    var mSettingBean: SettingBean? = null
+
+    /**
+     * Inflates straight into mViewBinding.root (attachToParent = true), so the returned binding's
+     * root is already in the hierarchy.
+     */
+    override fun getChildViewBinding(): LiveSettingItemViewBinding {
+        return LiveSettingItemViewBinding.inflate(
+            LayoutInflater.from(context),
+            mViewBinding.root,
+            true
+        )
+    }
+
+    private fun sendEvent(type: Int) {
+        EventBusUtil.post(LiveEvent(type));
+    }
+
+    override fun onCreateView() {
+        // Row clicks only act for ids 4 to 7; ids 5, 6 and 7 also run showCallBack so the host can
+        // close, while id 4 posts event 2 and leaves the host open.
+        setOnClickListener(object : OnMultiClickListener {
+            override fun onMultiClick(v: View?) {
+                mSettingBean?.let {
+                    when (it.id) {
+                        4 -> sendEvent(2)
+                        5 -> {
+                            sendEvent(7)
+                            showCallBack?.invoke()
+                        }
+                        6 -> {
+                            sendEvent(13)
+                            showCallBack?.invoke()
+                        }
+                        7 -> {
+                            sendEvent(14)
+                            showCallBack?.invoke()
+                        }
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * 设置 评论
+     */
+    fun setComment(statusBol: Boolean) {
+        // statusBol true means comments are being closed: it sends remote type 20 and reopening
+        // sends 21.
+        val remoteType = if (statusBol) 20 else 21
+        val toast = if (statusBol) "已关闭评论" else "解除关闭评论"
+        onModifyRoomSet(remoteType, statusBol, toast)
+    }
+
+    /**
+     * 设置点赞
+     */
+    fun setPraise(statusBol: Boolean) {
+        // Same pattern as comments: true sends 10 to close likes, false sends 11.
+        val remoteType = if (statusBol) 10 else 11
+        val toast = if (statusBol) "已关闭点赞" else "解除关闭点赞"
+        onModifyRoomSet(remoteType, statusBol, toast)
+    }
+
+    /**
+     * 设置声音
+     */
+    fun setSound(statusBol: Boolean) {
+        // true closes the microphone. The setting list is updated only when the engine returns 0,
+        // but the toast and the setVoice call below run whatever the code is.
+        val code = if (statusBol) {
+            LiveEngine.closeMicrophone()
+        } else {
+            LiveEngine.startMicrophone()
+        }
+        code.let {
+            if (it == 0) {
+                LiveManager.updateSettingList(mSettingBean?.id ?: 0, statusBol)
+            }
+        }
+
+        // The toast style follows statusBol, not success: the success style marks "closed" and the
+        // error style marks "opened".
+        if (statusBol) {
+            ToastUtils.showSuccess(context, "已关闭声音")
+        } else {
+            ToastUtils.showError(context, "已打开声音")
+        }
+        LiveManager.setVoice(statusBol, object : V2TIMCallback {
+            override fun onError(code: Int, desc: String?) {
+                Log.i(
+                    "TJLivePusherToolView",
+                    "声音状态存储失败 code：${code}   msg: ${desc}"
+                )
+            }
+
+            override fun onSuccess() {
+                Log.i("TJLivePusherToolView", "声音状态存储成功")
+            }
+
+        })
+    }
+
+    /**
+     * 设置镜像
+     */
+    fun setMirror(statusBol: Boolean) {
+        // Unlike setSound, the engine result is not checked, and the setting list is always
+        // updated.
+        LiveEngine.setEncoderMirror(statusBol)
+        LiveManager.updateSettingList(mSettingBean?.id ?: 0, statusBol)
+        if (statusBol) {
+            ToastUtils.showSuccess(context, "已开启镜像")
+        } else {
+            ToastUtils.showError(context, "已关闭镜像")
+        }
+        LiveManager.setMirror(statusBol, object : V2TIMCallback {
+            override fun onError(code: Int, desc: String?) {
+                Log.i(
+                    "TJLivePusherToolView",
+                    "镜像状态存储失败 code：${code}   msg: ${desc}"
+                )
+            }
+
+            override fun onSuccess() {
+                Log.i("TJLivePusherToolView", "声音状态存储成功")
+            }
+        })
+    }
+
+    /**
+     * 初始化数据
+     */
+    fun initData(bean: SettingBean) {
+        // Kept so later toggles and row clicks can read the item id.
+        mSettingBean = bean
+        mChildBinding.run {
+            settingIconView.setImageResource(bean.icon)
+            settingTitleView.text = bean.title
+            // The switch and the right-side view are mutually exclusive and both depend on
+            // isShowSwitch.
+            settingSwitchView.visibility = if (bean.isShowSwitch) View.VISIBLE else View.GONE
+            settingRightView.visibility = if (bean.isShowSwitch) View.GONE else View.VISIBLE
+            settingSwitchView.isChecked = bean.isSwitch
+
+            settingSwitchView.setOnClickListener(object : OnMultiClickListener {
+                override fun onMultiClick(v: View?) {
+                    // bean.isSwitch is not changed here, so repeated clicks produce the same value
+                    // unless the bean's isSwitch changes.
+                    val switchBol = !bean.isSwitch
+                    when (bean.id) {
+                        0 -> setComment(switchBol)
+                        1 -> setPraise(switchBol)
+                        2 -> setSound(switchBol)
+                        3 -> setMirror(switchBol)
+                    }
+                }
+            })
+        }
+    }
+
+    /**
+     * Failures are ignored. The setting list and toast change only when the request succeeds with
+     * non-null data.
+     */
+    private fun onModifyRoomSet(remoteType: Int, enableBol: Boolean, toast: String) {
+        val response = ModifyRoomSetBean(LiveManager.roomId, remoteType)
+        response.request(
+            context,
+            object : APIBase.ResponseListener<ModifyRoomSetBean.ModifyRoomSetResponse>() {
+                override fun onFailure(code: Int, result: String?) {
+                }
+
+                override fun onSuccess(
+                    data: ModifyRoomSetBean.ModifyRoomSetResponse?,
+                    result: String?,
+                    code: String?,
+                    msg: String?,
+                    isBusinessSuccess: Boolean
+                ) {
+                    data?.run {
+                        LiveManager.updateSettingList(mSettingBean?.id ?: 0, enableBol)
+                        if (enableBol) {
+                            ToastUtils.showSuccess(context, toast)
+                        } else {
+                            ToastUtils.showError(context, toast)
+                        }
+                    }
+                }
+            })
+    }
+
+}

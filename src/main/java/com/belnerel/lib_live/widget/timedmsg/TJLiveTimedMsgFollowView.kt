@@ -1,0 +1,53 @@
+package com.belnerel.lib_live.widget.timedmsg
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.belnerel.lib_core.widget.TJCustomLayoutView
+import com.belnerel.lib_live.databinding.TjLiveTimedMsgFollowViewBinding
+import com.belnerel.lib_live.widget.timedmsg.bean.TJTimedMessageBean
+
+/**
+ * Follow notice card. A click passes the latest bean, or null if no update has happened yet.
+ */
+class TJLiveTimedMsgFollowView(context: Context, private val onItemClickListener: ((TJTimedMessageBean?) -> Unit)?
+) : TJCustomLayoutView<TjLiveTimedMsgFollowViewBinding>(context) {
+    companion object {
+        const val TAG = "TJLiveTimedMsgShareView"
+    }
+
+
+    private var messageBean: TJTimedMessageBean? = null
+    override val childViewBinding: TjLiveTimedMsgFollowViewBinding
+        get() {
+            val inflater = LayoutInflater.from(context)
+            val viewBinding =  TjLiveTimedMsgFollowViewBinding.inflate(inflater, mViewBinding.root as ViewGroup, true)
+            return viewBinding
+        }
+
+    @SuppressLint("LongLogTag")
+    override fun onCreateView() {
+        visibility = GONE
+
+        mChildBinding.liveContainer.setOnClickListener {
+            Log.e(TAG, "onCreateView: 关注" )
+            onItemClickListener?.invoke(messageBean)
+        }
+    }
+
+    fun updateDataView(messageBean: TJTimedMessageBean) {
+        this.messageBean = messageBean
+        // Both branches are set because visibility persists across updates. Anchor messages hide
+        // the button.
+        if (messageBean.isAnchor){
+            mChildBinding.liveButtonView.visibility = GONE
+        }else{
+            mChildBinding.liveButtonView.visibility = VISIBLE
+        }
+        // A null nickname leaves only "关注了直播间".
+        mChildBinding.liveContentView.text = "${messageBean.getNickName()?:""}关注了直播间"
+    }
+
+}
