@@ -231,7 +231,7 @@ object LiveManager {
     fun getCamera(): Boolean {
         // Returns false when no room settings bean is present.
         mRoomSetBean?.apply {
-            return isRearCamera()
+            return isRearCamera
         }
         return false
     }
@@ -243,7 +243,7 @@ object LiveManager {
         // Changes the shared bean and then sends the whole bean as JSON to the group info. If
         // mRoomSetBean is null nothing is sent and the callback is never called.
         mRoomSetBean?.apply {
-            setRearCamera(isRearCamera)
+            this.isRearCamera = isRearCamera
             //设置
             IMManager.setGroupInfo(JsonUtil.toJson(this), callback)
         }
@@ -254,7 +254,7 @@ object LiveManager {
      */
     fun setVoice(isCloseVoice: Boolean, callback: V2TIMCallback?) {
         mRoomSetBean?.apply {
-            setCloseVoice(isCloseVoice)
+            this.isCloseVoice = isCloseVoice
             //设置
             IMManager.setGroupInfo(JsonUtil.toJson(this), callback)
         }
@@ -265,7 +265,7 @@ object LiveManager {
      */
     fun setMirror(isOpenMirror: Boolean, callback: V2TIMCallback?) {
         mRoomSetBean?.apply {
-            setOpenMirror(isOpenMirror)
+            this.isOpenMirror = isOpenMirror
             //设置
             IMManager.setGroupInfo(JsonUtil.toJson(this), callback)
         }

@@ -430,7 +430,7 @@ object IMManager {
             source
         ).request(
             BaseApplication.getContext(),
-            object : APIBase.ResponseListener<UserBean> {
+            object : APIBase.ResponseListener<UserBean>() {
                 override fun onSuccess(
                     data: UserBean?,
                     result: String?,
@@ -626,9 +626,9 @@ object IMManager {
                 val imUserList = arrayListOf<GroupMutedAccountReq.BlackData>()
                 list?.forEach {
                     val userBean = GroupMutedAccountReq.BlackData()
-                    userBean.setMember_Account(it.userID)
-                    userBean.setHeaderIcon(it.faceUrl)
-                    userBean.setNikName(it.nickName)
+                    userBean.Member_Account = it.userID
+                    userBean.headerIcon = it.faceUrl
+                    userBean.nikName = it.nickName
                     imUserList.add(userBean)
                 }
                 callback?.onSuccess(imUserList)

@@ -36,7 +36,7 @@ class TJLiveBeautyItemView(context: Context) :
     private var maxWidth = 0f
     private var moveStep = 0f
     private var defProgress = 50
-    fun onCreateView() {
+    override fun onCreateView() {
         mBeautyManager = LiveEngine.getTXBeautyManager()
 
         mBeautyManager?.setBeautyStyle(2)

@@ -43,7 +43,7 @@ class TJLiveBlackListView(context: Context) : BottomDialogBase(context) {
         val listView = view.findViewById<RecyclerView>(R.id.black_list_view)
         mAdapter = BlackListAdapter(mContext, object : BlackListAdapter.OnSpeechCallback {
             override fun onSpeechClick(pos: Int, data: GroupMutedAccountReq.BlackData) {
-                ForbidAppSendMsgReq(tencentGroupId, arrayOf(data.member_Account), 0).request(mContext,object : APIBase.ResponseListener<ForbidAppSendMsgReq.ForbidAppSendMsgResponse?> {
+                ForbidAppSendMsgReq(tencentGroupId, arrayOf(data.Member_Account ?: ""), 0).request(mContext,object : APIBase.ResponseListener<ForbidAppSendMsgReq.ForbidAppSendMsgResponse?>() {
                     override fun onFailure(
                         code: Int,
                         response: String?
@@ -95,7 +95,7 @@ class TJLiveBlackListView(context: Context) : BottomDialogBase(context) {
         // Without a group id no request is made, so the dialog is not shown.
         tencentGroupId?.let {
             GroupMutedAccountReq(it).request(mContext, object :
-                APIBase.ResponseListener<GroupMutedAccountReq.GroupMutedAccountResponse?> {
+                APIBase.ResponseListener<GroupMutedAccountReq.GroupMutedAccountResponse?>() {
                 override fun onFailure(
                     code: Int,
                     response: String?
@@ -115,7 +115,7 @@ class TJLiveBlackListView(context: Context) : BottomDialogBase(context) {
                             // A missing member_Account becomes an empty string, so the lookup gets
                             // one id per muted entry, in the same order.
                             IMManager.getUsersInfo(data.mutedAccountList!!.map { forbidData ->
-                                forbidData.member_Account ?: "" // 获取 member_Account
+                                forbidData.Member_Account ?: "" // 获取 member_Account
                             },
                                 object :
                                     IMCommonCallback<MutableList<GroupMutedAccountReq.BlackData>>() {

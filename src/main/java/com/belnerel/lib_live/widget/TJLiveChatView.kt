@@ -68,7 +68,7 @@ class TJLiveChatView(context: Context) :
         )
     }
 
-    fun onCreateView() {
+    override fun onCreateView() {
         with(mChildBinding) {
             liveWelcomeView.liveChatItemLayout.visibility = GONE
             addLiveAirView()
@@ -88,7 +88,7 @@ class TJLiveChatView(context: Context) :
                 Utils.hideSoftInput(liveChatList)
             }
             // 设置item的长点击事件
-            if (LiveManager.getAppType() == 1) {
+            if (LiveManager.appType == 1) {
                 liveChatList.setOnItemLongClickListener { _, messageBean ->
                     if (!TextUtils.equals("admin", messageBean.msgId)) {
                         EventBusUtil.post(LiveEvent(12).apply {
@@ -180,7 +180,7 @@ class TJLiveChatView(context: Context) :
         if (data.type == "BUY_GOODS") {
             getBuyInfo(data)
         } else {
-            data.anchor = true
+            data.isAnchor = true
             mTJLiveTimedMsgView.putDatas(data)
         }
     }
@@ -192,7 +192,7 @@ class TJLiveChatView(context: Context) :
         ProductBuyInfoBean(messageBean.goodInfo?.spuId, messageBean.roomId).request(
             context,
             false,
-            object : APIBase.ResponseListener<ProductBuyInfoBean.ProductBuyInfoResponse?> {
+            object : APIBase.ResponseListener<ProductBuyInfoBean.ProductBuyInfoResponse?>() {
                 override fun onSuccess(
                     data: ProductBuyInfoBean.ProductBuyInfoResponse?,
                     result: String?,
@@ -203,7 +203,7 @@ class TJLiveChatView(context: Context) :
                     if (data != null && data.productUvPerson > 0) {
                         messageBean.productNum = data.productNum
                         messageBean.productUvPerson = data.productUvPerson
-                        messageBean.anchor = true
+                        messageBean.isAnchor = true
                         mTJLiveTimedMsgView.putDatas(messageBean)
                     }
                 }

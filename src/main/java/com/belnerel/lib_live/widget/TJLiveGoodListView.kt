@@ -89,11 +89,11 @@ class TJLiveGoodListView : BottomDialogBase {
         // With APP_TYPE 1 the button is always shown. With APP_TYPE 0 it is hidden while a live
         // stream runs. Any other value leaves visibility unchanged.
         if(BaseConfig.APP_TYPE == 1) mMannerView?.visibility = View.VISIBLE
-        else if(BaseConfig.APP_TYPE == 0) mMannerView?.visibility = if (LiveManager.isLiveRunning) View.GONE else View.VISIBLE
+        else if(BaseConfig.APP_TYPE == 0) mMannerView?.visibility = if (LiveManager.isLiveRunning()) View.GONE else View.VISIBLE
         if (mList != null) {
             // For example, three items give "商品列表（3）".
             mCountText?.text = "商品列表（${mList?.size}）"
-            mAdapter?.setAdapterList(mList!!)
+            mAdapter?.setAdapterList(mList as MutableList<LiveProductListBean.LiveProductInfo>)
             mAdapter?.notifyDataSetChanged()
         }
         showNoDataLayout()

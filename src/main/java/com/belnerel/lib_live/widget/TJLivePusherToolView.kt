@@ -224,7 +224,7 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
         LiveProductListBean(0, mRoomId).request(
             context,
             isShow,
-            object : APIBase.ResponseListener<LiveProductListBean.LiveProductResponse> {
+            object : APIBase.ResponseListener<LiveProductListBean.LiveProductResponse>() {
                 override fun onSuccess(
                     baseDataResult: LiveProductListBean.LiveProductResponse?,
                     result: String?,

@@ -190,7 +190,7 @@ class TJLiveSettingItemView(context: Context, private val showCallBack: (() -> U
      * non-null data.
      */
     private fun onModifyRoomSet(remoteType: Int, enableBol: Boolean, toast: String) {
-        val response = ModifyRoomSetBean(LiveManager.roomId, remoteType)
+        val response = ModifyRoomSetBean(LiveManager.getRoomId(), remoteType)
         response.request(
             context,
             object : APIBase.ResponseListener<ModifyRoomSetBean.ModifyRoomSetResponse>() {

@@ -41,14 +41,14 @@ class TJLiveSettingView(context: Context) : BottomDialogBase(context) {
         mListLayout?.removeAllViews()
         mBottomLayout?.run {
             // Pause and end buttons are shown only while the live is running.
-            visibility = if (LiveManager.isLiveRunning) View.VISIBLE else View.GONE
+            visibility = if (LiveManager.isLiveRunning()) View.VISIBLE else View.GONE
         }
 
         updateItemView()
 
         mCloseBtn?.setOnClickListener { dismiss() }
         mLivePauseBtn?.run {
-            text = if (LiveManager.isLivePause) {
+            text = if (LiveManager.isLivePause()) {
                 "回到直播"
             } else {
                 "暂停直播"
@@ -57,9 +57,9 @@ class TJLiveSettingView(context: Context) : BottomDialogBase(context) {
             // While paused, event 11 is sent only when the engine is not pushing and the pause was
             // manual. Otherwise event 5 is sent. While not paused, event 4 is sent.
             setOnClickListener {
-                if (LiveManager.isLivePause){
+                if (LiveManager.isLivePause()){
                     if (!LiveEngine.isPushing){
-                        if (LiveManager.isLiveManualPause){
+                        if (LiveManager.isLiveManualPause()){
                             sendEvent(11)
                         }else{
                             sendEvent(5)
@@ -82,12 +82,12 @@ class TJLiveSettingView(context: Context) : BottomDialogBase(context) {
     fun updateItemView(){
         mListLayout?.removeAllViews()
 
-        for (data in LiveManager.settingList){
+        for (data in LiveManager.getSettingList()){
             // While live, ids 3 and 4 are hidden. Id 5 needs the share button, and id 7 appears
             // only while live.
-            if ((LiveManager.isLiveRunning && (data.id == 3 || data.id == 4))
-                || (!LiveManager.isShowShareBtn && data.id == 5)
-                || (!LiveManager.isLiveRunning && data.id == 7)){
+            if ((LiveManager.isLiveRunning() && (data.id == 3 || data.id == 4))
+                || (!LiveManager.isShowShareBtn() && data.id == 5)
+                || (!LiveManager.isLiveRunning() && data.id == 7)){
                 continue
             }
 

@@ -27,8 +27,7 @@ class TJLiveTimedMsgBuyView(context: Context, private val onItemClickListener: (
      * Each read inflates a new layout and attaches it under the root (attachToRoot = true), so
      * every read adds another copy of the children.
      */
-    override val childViewBinding: TjLiveTimedMsgBuyViewBinding
-        get() {
+    override fun getChildViewBinding(): TjLiveTimedMsgBuyViewBinding {
             val inflater = LayoutInflater.from(context)
             val viewBinding =  TjLiveTimedMsgBuyViewBinding.inflate(inflater, mViewBinding.root as ViewGroup, true)
             return viewBinding

@@ -16,8 +16,7 @@ class TJLiveTimedMsgComeView(context: Context, private val onItemClickListener: 
     }
 
     private var messageBean: TJTimedMessageBean? = null
-    override val childViewBinding: TjLiveTimedMsgComeViewBinding
-        get() {
+    override fun getChildViewBinding(): TjLiveTimedMsgComeViewBinding {
             val inflater = LayoutInflater.from(context)
             val viewBinding =  TjLiveTimedMsgComeViewBinding.inflate(inflater, mViewBinding.root as ViewGroup, true)
             return viewBinding
@@ -37,7 +36,7 @@ class TJLiveTimedMsgComeView(context: Context, private val onItemClickListener: 
     fun updateDataView(messageBean: TJTimedMessageBean) {
         this.messageBean = messageBean
         var resultName = ""
-        messageBean.getNickName()?.let { nikename->
+        messageBean.nickName?.let { nikename->
             resultName = if (nikename.length > 10){
                 nikename.substring(0, 10) + "..."
             }else{

@@ -20,8 +20,7 @@ class TJLiveTimedMsgFollowView(context: Context, private val onItemClickListener
 
 
     private var messageBean: TJTimedMessageBean? = null
-    override val childViewBinding: TjLiveTimedMsgFollowViewBinding
-        get() {
+    override fun getChildViewBinding(): TjLiveTimedMsgFollowViewBinding {
             val inflater = LayoutInflater.from(context)
             val viewBinding =  TjLiveTimedMsgFollowViewBinding.inflate(inflater, mViewBinding.root as ViewGroup, true)
             return viewBinding
@@ -47,7 +46,7 @@ class TJLiveTimedMsgFollowView(context: Context, private val onItemClickListener
             mChildBinding.liveButtonView.visibility = VISIBLE
         }
         // A null nickname leaves only "关注了直播间".
-        mChildBinding.liveContentView.text = "${messageBean.getNickName()?:""}关注了直播间"
+        mChildBinding.liveContentView.text = "${messageBean.nickName?:""}关注了直播间"
     }
 
 }

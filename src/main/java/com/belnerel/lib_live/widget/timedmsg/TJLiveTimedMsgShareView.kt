@@ -20,8 +20,7 @@ class TJLiveTimedMsgShareView(context: Context, private val onItemClickListener:
 
 
     private var messageBean: TJTimedMessageBean? = null
-    override val childViewBinding: TjLiveTimedMsgShareViewBinding
-        get() {
+    override fun getChildViewBinding(): TjLiveTimedMsgShareViewBinding {
             val inflater = LayoutInflater.from(context)
             val viewBinding =  TjLiveTimedMsgShareViewBinding.inflate(inflater, mViewBinding.root as ViewGroup, true)
             return viewBinding
@@ -47,7 +46,7 @@ class TJLiveTimedMsgShareView(context: Context, private val onItemClickListener:
             mChildBinding.liveButtonView.visibility = VISIBLE
         }
         // A null nickname leaves only "分享了直播间".
-        mChildBinding.liveContentView.text = "${messageBean.getNickName()?:""}分享了直播间"
+        mChildBinding.liveContentView.text = "${messageBean.nickName?:""}分享了直播间"
     }
 
 }

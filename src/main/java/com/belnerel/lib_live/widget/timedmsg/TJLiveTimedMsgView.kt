@@ -72,9 +72,9 @@ class TJLiveTimedMsgView @JvmOverloads constructor(
 
     private var currentMessage: TJTimedMessageBean? = null //显示中
 
-    private var onItemClickListener: ((TJTimedMessageBean) -> Unit)? = null
+    private var onItemClickListener: ((TJTimedMessageBean?) -> Unit)? = null
 
-    fun setOnItemClickListener(onItemClickListener: ((TJTimedMessageBean) -> Unit)?) {
+    fun setOnItemClickListener(onItemClickListener: ((TJTimedMessageBean?) -> Unit)?) {
         this.onItemClickListener = onItemClickListener
     }
 
@@ -85,7 +85,7 @@ class TJLiveTimedMsgView @JvmOverloads constructor(
      * Must run before putDatas. Until then messageBasket is null and incoming messages are
      * silently dropped.
      */
-    fun onCreateView() {
+    override fun onCreateView() {
         messageBasket = TimedMessageBasket()
     }
 

@@ -79,7 +79,7 @@ class WatchLiveAdvanceView(context: Context) :
             openTime = DateTimeUtil.getStringToDate(liveInfoResponse.startTimePlan)
             mChildBinding.liveAdvanceTitle.setText("${liveInfoResponse.title}直播预告")
             mChildBinding.liveAdvanceContent.setText(liveInfoResponse.remark)
-            isRemind = liveInfoResponse.isTips_2
+            isRemind = liveInfoResponse.isTipsOn()
             if (isRemind) {
                 setRemindView()
             } else {

@@ -49,7 +49,7 @@ class WatchLiveBottomToolView(private val mContext: Context)
                     LayoutInflater.from(context),mViewBinding.root as ViewGroup,true
             )
 
-    fun onCreateView(){
+    override fun onCreateView(){
 
         mChildBinding.tjToolMoreView.setOnClickListener {
             onMoreClickListener?.invoke()

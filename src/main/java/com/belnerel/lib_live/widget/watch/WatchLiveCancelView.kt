@@ -39,7 +39,7 @@ class WatchLiveCancelView constructor(context: Context)
         mViewBinding.root as ViewGroup,true
     )
 
-    fun onCreateView(){
+    override fun onCreateView(){
         getRecommendData()
 
         // The ID is empty until recommendations arrive, or when the room had no ID.

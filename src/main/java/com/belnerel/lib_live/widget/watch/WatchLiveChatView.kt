@@ -49,7 +49,7 @@ class WatchLiveChatView: TJCustomLayoutView<WatchLiveChatViewBinding> {
 
         addTimedMessageView()
         addTimedMessageComeView()
-        mChildBinding.liveChatList.verticalScrollBarEnabled = false
+        mChildBinding.liveChatList.isVerticalScrollBarEnabled = false
 
         // Down and move events pause list refreshes. Up resumes them and starts the 10 s wait that
         // updateList measures.
@@ -147,13 +147,13 @@ class WatchLiveChatView: TJCustomLayoutView<WatchLiveChatViewBinding> {
         if(data.type == "BUY_GOODS"){
             getBuyInfo(data)
         }else{
-            data.anchor = false
+            data.isAnchor = false
             mTJLiveTimedMsgView.putDatas(data)
         }
     }
 
     fun putTimedMessageComeData(data: TJTimedMessageBean){
-        data.anchor = false
+        data.isAnchor = false
         mTJLiveTimedMsgComeView.putDatas(data)
     }
 
@@ -168,7 +168,7 @@ class WatchLiveChatView: TJCustomLayoutView<WatchLiveChatViewBinding> {
     private fun getBuyInfo(messageBean: TJTimedMessageBean){
         val goodInfo = messageBean.goodInfo
         val productBuyInfoBean = ProductBuyInfoBean(goodInfo?.spuId, messageBean.roomId)
-        productBuyInfoBean.request(context, false, object : APIBase.ResponseListener<ProductBuyInfoBean.ProductBuyInfoResponse>{
+        productBuyInfoBean.request(context, false, object : APIBase.ResponseListener<ProductBuyInfoBean.ProductBuyInfoResponse>(){
             override fun onSuccess(
                 data: ProductBuyInfoBean.ProductBuyInfoResponse?,
                 result: String?,
@@ -182,7 +182,7 @@ class WatchLiveChatView: TJCustomLayoutView<WatchLiveChatViewBinding> {
                         messageBean.productNum = data.productNum
                         messageBean.productUvPerson = data.productUvPerson
 
-                        messageBean.anchor = false
+                        messageBean.isAnchor = false
                         mTJLiveTimedMsgView.putDatas(messageBean)
                     }
                 }

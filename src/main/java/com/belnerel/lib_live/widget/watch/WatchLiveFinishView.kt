@@ -45,7 +45,7 @@ class WatchLiveFinishView (context: Context) : TJCustomLayoutView<WatchLiveFinis
         )
     }
 
-    fun onCreateView() {
+    override fun onCreateView() {
         mChildBinding.liveAdvanceRemindBtn.setOnClickListener {
             // Passes the state from before the click. The button only changes when
             // updateRemindView is called.
@@ -134,7 +134,7 @@ class WatchLiveFinishView (context: Context) : TJCustomLayoutView<WatchLiveFinis
                         this@WatchLiveFinishView.openTime =
                             DateTimeUtil.getStringToDate(recommendBean.startTimePlan)
                         mChildBinding.liveAdvanceTitle.text = recommendBean.title
-                        this@WatchLiveFinishView.isRemind = recommendBean.isTips_2
+                        this@WatchLiveFinishView.isRemind = recommendBean.isTipsOn()
                         if (this@WatchLiveFinishView.isRemind) {
                             setRemindView()
                         } else {

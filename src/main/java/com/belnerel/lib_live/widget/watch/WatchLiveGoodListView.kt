@@ -115,7 +115,7 @@ import com.belnerel.lib_live.common.SensorsUtils
     private fun getGoodListData(){
         showLoadingView()
         val watchRoomProductBean = WatchRoomProductBean()
-        watchRoomProductBean.hidden = "0"
+        watchRoomProductBean.isHidden = "0"
         watchRoomProductBean.roomId = roomId
         watchRoomProductBean.request(mContext,object : APIBase.ResponseListener<TJRoomProductResponse>(){
             override fun onSuccess(data: TJRoomProductResponse?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {

@@ -42,7 +42,7 @@ class WatchLiveGoodsCardView(private val mContext:Context, private val roomId: S
             ImageUtil.loadRoundedCornerImage(mContext,it.url,mChildBinding.liveCardImg,R.mipmap.watch_live_default_image,Utils.dip2px(context, 5f))
         }
        // Pinned goods show the hot-sell badge in place of the serial number.
-       if (messageBean?.isTop() == 1) {
+       if (messageBean?.isTop == 1) {
            mChildBinding.liveCardIndex.visibility = View.GONE
            mChildBinding.goodsHotSell.visibility = View.VISIBLE
        } else {

@@ -108,11 +108,11 @@ class WatchLiveReportView : TJCustomLayoutView<WatchLiveReportViewBinding> {
     private fun reportCommit() {
         var reportBean = WatchLiveReportBean()
         // With no item selected, the content sent is an empty string.
-        reportBean.setReportContent(
+        reportBean.reportContent = (
             currentReportBean?.text ?: ""
         )
         // roomId stays "" until setRoomId is called.
-        reportBean.setRoomId(roomId)
+        reportBean.roomId = roomId
         reportBean.request(context, object : APIBase.ResponseListener<WatchLiveReportBean.TJLiveReportResponse>() {
             override fun onSuccess(
                 data: WatchLiveReportBean.TJLiveReportResponse?,
