@@ -717,10 +717,10 @@ object IMManager {
                     list?.forEach {
                         val imMessageBean = IMMessageBean()
                         imMessageBean.type = "CHAT"
-                        imMessageBean.userId = it.userID
+                        imMessageBean.userId = it.sender
                         imMessageBean.nickName = it.nickName
                         imMessageBean.userIcon = it.faceUrl
-                        imMessageBean.content = it.cloudCustomData
+                        imMessageBean.content = it.textElem?.text
                         messageList.add(imMessageBean)
                     }
                     callback?.onSuccess(messageList)
