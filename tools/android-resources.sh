@@ -14,10 +14,11 @@
 # Needs: apt-get install aapt android-framework-res unzip
 set -euo pipefail
 
-basedir=${1:?usage: android-resources.sh BASEDIR BUILD_DIR}
-target=${2:?usage: android-resources.sh BASEDIR BUILD_DIR}
+basedir=${1:?usage: android-resources.sh BASEDIR BUILD_DIR [MANIFEST]}
+target=${2:?usage: android-resources.sh BASEDIR BUILD_DIR [MANIFEST]}
 framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-manifest=$basedir/src/main/AndroidManifest.xml
+# The packaged resources are the app's that runs them: the example's merged manifest (pom.xml).
+manifest=${3:-$basedir/src/main/AndroidManifest.xml}
 gen=$target/generated-sources/aapt
 out=$target/aapt
 

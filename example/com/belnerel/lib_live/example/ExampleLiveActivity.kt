@@ -1,0 +1,169 @@
+package com.belnerel.lib_live.example
+
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.View
+import com.belnerel.lib_core.api.APIBase
+import com.belnerel.lib_core.util.BaseConfig
+import com.belnerel.lib_core.util.DateTimeUtil
+import com.belnerel.lib_core.util.JsonUtil
+import com.belnerel.lib_core.util.LogUtil
+import com.belnerel.lib_live.LiveEngine
+import com.belnerel.lib_live.activity.BaseLiveActivity
+import com.belnerel.lib_live.bean.LiveRoomBean
+import com.belnerel.lib_live.bean.RoomDataBean
+import com.belnerel.lib_live.common.LiveManager
+import com.belnerel.lib_live.common.LiveMessageHelper
+import com.belnerel.lib_live.im.IMManager
+import com.belnerel.lib_live.im.bean.IMMessageBean
+import com.belnerel.lib_live.im.constant.IMConstant.IMMessageType
+import com.belnerel.lib_live.im.interfaces.IMCommonCallback
+import com.belnerel.lib_live.im.interfaces.IMLoginCallback
+import com.belnerel.lib_live.im.interfaces.IMReceiveMsgCallback
+import com.belnerel.lib_live.widget.TJLiveChatView
+import com.belnerel.lib_live.widget.TJLiveGoodsCardView
+import com.belnerel.lib_live.widget.TJLiveNoticeView
+import com.belnerel.lib_live.widget.TJLivePauseView
+import com.belnerel.lib_live.widget.TJLivePlayerView
+import com.belnerel.lib_live.widget.TJLivePraiseView
+import com.belnerel.lib_live.widget.TJLivePusherToolView
+import com.belnerel.lib_live.widget.TJLiveStartView
+import com.belnerel.lib_live.widget.TJLiveTitleView
+import com.tencent.live2.V2TXLiveDef
+
+/**
+ * The example host app's anchor screen: places the library's widgets in the slots of
+ * BaseLiveActivity, reads the room, starts the camera preview, signs in to IM, joins the room's
+ * group and hands each IM message to the widget its type names.
+ */
+class ExampleLiveActivity : BaseLiveActivity() {
+    val titleBar by lazy { TJLiveTitleView(this) }
+    val playerView by lazy { TJLivePlayerView(this) }
+    val chatPanel by lazy { TJLiveChatView(this) }
+    val praisePanel by lazy { TJLivePraiseView(this) }
+    val toolView by lazy { TJLivePusherToolView(this) }
+    val startView by lazy { TJLiveStartView(this) }
+    val pauseView by lazy { TJLivePauseView(this) }
+    val noticeView by lazy { TJLiveNoticeView(this) }
+    val goodsCardView by lazy { TJLiveGoodsCardView(this) }
+
+    /** The room read from the backend; null until it arrives. */
+    var room: LiveRoomBean.LiveRoomResponse? = null
+    val roomId by lazy { intent.getStringExtra(EXTRA_ROOM_ID) ?: ExampleSettings.anchorRoomId }
+
+    override fun getTitleView() = titleBar
+    override fun getLiveView() = playerView
+    override fun getChatView() = chatPanel
+    override fun getPraiseView() = praisePanel
+    override fun getBottomToolsView() = toolView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        BaseConfig.LIVE_HOST = ExampleSettings.liveHost
+        setLiveStatusView(startView)
+        startView.visibility = View.GONE
+        setLiveMsgView(pauseView)
+        pauseView.visibility = View.GONE
+        setLiveMsgView(noticeView)
+        setGoodsCardView(goodsCardView)
+        goodsCardView.visibility = View.GONE
+
+        LiveEngine.init(this, ExampleSettings.licenceUrl, ExampleSettings.licenceKey)
+        initLiveSdk()
+
+        IMManager.mIMReceiveMsgCallback = object : IMReceiveMsgCallback<IMMessageBean> {
+            override fun onReceiveMessage(model: IMMessageBean?) {
+                model?.let { onIMMessage(it) }
+            }
+        }
+        IMManager.initIM(this, ExampleSettings.imAppId, getAppType())
+        LiveRoomBean(roomId).request(this, object : APIBase.ResponseListener<LiveRoomBean.LiveRoomResponse>() {
+            override fun onSuccess(data: LiveRoomBean.LiveRoomResponse?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
+                data?.let { onRoom(it) }
+            }
+
+            override fun onFailure(code: Int, result: String?) {
+                LogUtil.log(TAG, "room $roomId: $code $result")
+            }
+        })
+    }
+
+    private fun onRoom(data: LiveRoomBean.LiveRoomResponse) {
+        room = data
+        titleBar.setTitleData(data)
+        LiveManager.setRoomId(roomId)
+        toolView.setRoomId(roomId)
+        toolView.onStartLive(startView, object : TJLivePusherToolView.OnStartLiveCallback {
+            override fun onCallback() {
+                LiveEngine.startLivePush(data.pushStreamUrl ?: "")
+                LiveManager.setLiveRunning(true)
+                titleBar.onStartTimer(0)
+            }
+        })
+        if (data.liveState == LIVE_STATE_LIVING) {
+            LiveManager.setLiveRunning(true)
+            toolView.onIsRunLive()
+            titleBar.onStartTimer(System.currentTimeMillis() - DateTimeUtil.getStringToDate(data.startTimeFact))
+        }
+        IMManager.mGroupId = data.tencentGroupId
+        IMManager.loginIM(ExampleSettings.anchorUserId, ExampleSettings.anchorUserSig, object : IMLoginCallback<String>() {
+            override fun onSuccess(data: String?) {
+                IMManager.joinGroup(IMManager.LIVE_ANCHOR, null)
+            }
+        }, true)
+    }
+
+    /** Hands an IM message of the room to the widget its type names. */
+    fun onIMMessage(message: IMMessageBean) {
+        when (message.type) {
+            IMMessageType.CHAT -> chatPanel.addMessageInfo(LiveMessageHelper.makeChatMessage(message))
+            IMMessageType.COME -> {
+                chatPanel.onWelcome(LiveMessageHelper.makeChatMessage(message))
+                titleBar.setOnlineCount(1f)
+            }
+            IMMessageType.LEAVE -> titleBar.setOnlineCount(-1f)
+            IMMessageType.LIKE -> titleBar.setLikeCount((message.extInfo?.number ?: 1).toFloat())
+            IMMessageType.NOTICE -> noticeView.setData(message.content)
+            IMMessageType.ROOM_DATA -> JsonUtil.fromJson(message.content, RoomDataBean::class.java)?.let {
+                titleBar.setLookCount(it.viewCount.toFloat())
+                titleBar.initLikeCount(it.likeCount.toFloat())
+            }
+            IMMessageType.BROWSE, IMMessageType.BUY, IMMessageType.ADD_CART, IMMessageType.HOT_SELL,
+            IMMessageType.SHARE, IMMessageType.ATTENTION ->
+                chatPanel.putTimedMessageData(LiveMessageHelper.makeTimedMessage(message, roomId))
+            IMMessageType.START_EXPLAIN -> {
+                goodsCardView.setData(message.extInfo?.info)
+                goodsCardView.visibility = View.VISIBLE
+            }
+            IMMessageType.FINISH_EXPLAIN -> goodsCardView.visibility = View.GONE
+        }
+    }
+
+    override fun onDestroy() {
+        IMManager.mIMReceiveMsgCallback = null
+        IMManager.quitGroup(null)
+        super.onDestroy()
+    }
+
+    // The pusher's events: a host logs them.
+    override fun onError(errorCode: Int, errorMsg: String?, extraInfo: Bundle?) = log("onError $errorCode $errorMsg")
+    override fun onWarning(warningCode: Int, warningMsg: String?, extraInfo: Bundle?) = log("onWarning $warningCode $warningMsg")
+    override fun onCaptureFirstVideoFrame() = log("onCaptureFirstVideoFrame")
+    override fun onCaptureFirstAudioFrame() = log("onCaptureFirstAudioFrame")
+    override fun onMicrophoneVolumeUpdate(volume: Int) {}
+    override fun onPushStatusUpdate(status: V2TXLiveDef.V2TXLivePushStatus?, msg: String?, extraInfo: Bundle?) = log("onPushStatusUpdate $status $msg")
+    override fun onStatisticsUpdate(statistics: V2TXLiveDef.V2TXLivePusherStatistics?) {}
+    override fun onSnapshotComplete(bitmap: Bitmap?) {}
+    override fun onGLContextCreated() {}
+    override fun onProcessVideoFrame(srcFrame: V2TXLiveDef.V2TXLiveVideoFrame?, dstFrame: V2TXLiveDef.V2TXLiveVideoFrame?) = 0
+    override fun onGLContextDestroyed() {}
+    override fun onSetMixTranscodingConfig(code: Int, msg: String?) {}
+
+    private fun log(msg: String) = LogUtil.log(TAG, msg)
+
+    companion object {
+        const val TAG = "ExampleLiveActivity"
+        const val EXTRA_ROOM_ID = "roomId"
+        private const val LIVE_STATE_LIVING = 1
+    }
+}

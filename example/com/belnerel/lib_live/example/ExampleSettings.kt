@@ -1,0 +1,22 @@
+package com.belnerel.lib_live.example
+
+/**
+ * The example host app's settings, read from system properties; the defaults point at the
+ * stand-ins on this machine.
+ */
+object ExampleSettings {
+    val liveHost get() = setting("example.liveHost", "http://127.0.0.1:8080")
+    val imAppId get() = setting("example.imAppId", "1400000001").toInt()
+    val licenceUrl get() = setting("example.licenceUrl", "$liveHost/licence")
+    val licenceKey get() = setting("example.licenceKey", "")
+
+    val anchorRoomId get() = setting("example.anchor.roomId", "10002")
+    val anchorUserId get() = setting("example.anchor.userId", "Open_Admin_anchor02")
+    val anchorUserSig get() = setting("example.anchor.userSig", "anchor02-sig")
+
+    val watchRoomId get() = setting("example.watch.roomId", "10001")
+    val viewerUserId get() = setting("example.viewer.userId", "viewer01")
+    val viewerUserSig get() = setting("example.viewer.userSig", "viewer01-sig")
+
+    private fun setting(name: String, default: String): String = System.getProperty(name) ?: default
+}

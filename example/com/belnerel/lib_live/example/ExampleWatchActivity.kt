@@ -1,0 +1,196 @@
+package com.belnerel.lib_live.example
+
+import android.os.Bundle
+import android.view.View
+import com.belnerel.lib_core.api.APIBase
+import com.belnerel.lib_core.util.BaseConfig
+import com.belnerel.lib_core.util.JsonUtil
+import com.belnerel.lib_core.util.LogUtil
+import com.belnerel.lib_live.LiveEngine
+import com.belnerel.lib_live.activity.BaseLiveWatchActivity
+import com.belnerel.lib_live.bean.RoomDataBean
+import com.belnerel.lib_live.bean.watch.WatchLiveInfoBean
+import com.belnerel.lib_live.bean.watch.WatchLiveMaskBean
+import com.belnerel.lib_live.bean.watch.WatchNoticeMessageBean
+import com.belnerel.lib_live.common.LiveMessageHelper
+import com.belnerel.lib_live.common.WatchLiveConstant.LiveState
+import com.belnerel.lib_live.im.IMManager
+import com.belnerel.lib_live.im.bean.IMMessageBean
+import com.belnerel.lib_live.im.constant.IMConstant.IMMessageType
+import com.belnerel.lib_live.im.interfaces.IMLoginCallback
+import com.belnerel.lib_live.im.interfaces.IMReceiveMsgCallback
+import com.belnerel.lib_live.widget.watch.WatchLiveAdvanceView
+import com.belnerel.lib_live.widget.watch.WatchLiveBottomToolView
+import com.belnerel.lib_live.widget.watch.WatchLiveCancelView
+import com.belnerel.lib_live.widget.watch.WatchLiveChatView
+import com.belnerel.lib_live.widget.watch.WatchLiveCutoffView
+import com.belnerel.lib_live.widget.watch.WatchLiveFinishView
+import com.belnerel.lib_live.widget.watch.WatchLiveGoodsCardView
+import com.belnerel.lib_live.widget.watch.WatchLiveInputView
+import com.belnerel.lib_live.widget.watch.WatchLiveMaskView
+import com.belnerel.lib_live.widget.watch.WatchLiveNoticeView
+import com.belnerel.lib_live.widget.watch.WatchLivePauseView
+import com.belnerel.lib_live.widget.watch.WatchLivePlayerView
+import com.belnerel.lib_live.widget.watch.WatchLivePraiseView
+import com.belnerel.lib_live.widget.watch.WatchLiveTitleView
+import com.tencent.live2.V2TXLivePlayer
+
+/**
+ * The example host app's viewer screen: places the library's widgets in the slots of
+ * BaseLiveWatchActivity, reads the room, shows the page of its live state or plays it, signs in
+ * to IM, joins the room's group and hands each IM message to the widget its type names.
+ */
+class ExampleWatchActivity : BaseLiveWatchActivity() {
+    val titleBar by lazy { WatchLiveTitleView(this) }
+    val playerView by lazy { WatchLivePlayerView(this) }
+    val chatPanel by lazy { WatchLiveChatView(this) }
+    val praisePanel by lazy { WatchLivePraiseView(this) }
+    val toolView by lazy { WatchLiveBottomToolView(this) }
+    val inputView by lazy { WatchLiveInputView(this) }
+    val goodsCardView by lazy { WatchLiveGoodsCardView(this, roomId) }
+    val maskView by lazy { WatchLiveMaskView(this) }
+    val noticeView by lazy { WatchLiveNoticeView(this) }
+
+    /** The room read from the backend; null until it arrives. */
+    var room: WatchLiveInfoBean.TJLiveInfoResponse? = null
+    val roomId by lazy { intent.getStringExtra(EXTRA_ROOM_ID) ?: ExampleSettings.watchRoomId }
+    var player: V2TXLivePlayer? = null
+
+    /** The page shown for the room's live state; null while it is living. */
+    var statusView: View? = null
+
+    override fun getTitleView() = titleBar
+    override fun getLiveView() = playerView
+    override fun getChatView() = chatPanel
+    override fun getPraiseView() = praisePanel
+    override fun getBottomToolsView() = toolView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        BaseConfig.LIVE_HOST = ExampleSettings.liveHost
+        getBaseLiveInputView(inputView)
+        inputView.visibility = View.GONE
+        setGoodsCardView(goodsCardView)
+        goodsCardView.visibility = View.GONE
+        setLiveMaskView(maskView)
+        setLiveMsgView(noticeView)
+        toolView.setRoomId(roomId)
+
+        IMManager.mIMReceiveMsgCallback = object : IMReceiveMsgCallback<IMMessageBean> {
+            override fun onReceiveMessage(model: IMMessageBean?) {
+                model?.let { onIMMessage(it) }
+            }
+        }
+        IMManager.initIM(this, ExampleSettings.imAppId, getAppType())
+        val info = WatchLiveInfoBean()
+        info.roomId = roomId
+        info.request(this, object : APIBase.ResponseListener<WatchLiveInfoBean.TJLiveInfoResponse>() {
+            override fun onSuccess(data: WatchLiveInfoBean.TJLiveInfoResponse?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
+                data?.let { onRoom(it) }
+            }
+
+            override fun onFailure(code: Int, result: String?) {
+                LogUtil.log(TAG, "room $roomId: $code $result")
+            }
+        })
+    }
+
+    private fun onRoom(data: WatchLiveInfoBean.TJLiveInfoResponse) {
+        room = data
+        titleBar.updateDataView(data.headImg, data.title)
+        maskView.updateDataView(WatchLiveMaskBean().apply {
+            liveBackGroundUrl = data.coverUrl
+            imageCenterUrl = data.headImg
+        })
+        val images = data.imRoomConfigQueryVo?.liveRoomConfigImgList
+        images?.getOrNull(0).let { liveTopBgVisible(it?.isShowOn() == true && !it.imgUrl.isNullOrBlank(), it?.imgUrl) }
+        images?.getOrNull(1).let { liveCenterBgVisible(it?.isShowOn() == true && !it.imgUrl.isNullOrBlank(), it?.imgUrl) }
+        images?.getOrNull(2).let { liveBottomBgVisible(it?.isShowOn() == true && !it.imgUrl.isNullOrBlank(), it?.imgUrl) }
+        showLiveState(data.liveState)
+
+        IMManager.mGroupId = data.tencentGroupId
+        IMManager.loginIM(ExampleSettings.viewerUserId, ExampleSettings.viewerUserSig, object : IMLoginCallback<String>() {
+            override fun onSuccess(data: String?) {
+                IMManager.joinGroup(IMManager.LIVE_WATCH, null)
+            }
+        }, true)
+    }
+
+    /** Plays the room while it is living; otherwise shows the page of its state. */
+    fun showLiveState(liveState: Int) {
+        val data = room ?: return
+        statusView = when (liveState) {
+            LiveState.LIVING -> null
+            LiveState.UN_LIVE -> WatchLiveAdvanceView(this).apply {
+                addLifecycleObserver(this@ExampleWatchActivity)
+                updateDataView(data)
+            }
+            LiveState.PAUSE -> WatchLivePauseView(this).apply {
+                addLifecycleObserver(this@ExampleWatchActivity)
+                updateDataView(data.livePausedTime)
+            }
+            LiveState.FINISH -> WatchLiveFinishView(this).apply {
+                addLifecycleObserver(this@ExampleWatchActivity)
+                updateDataView(roomId)
+            }
+            LiveState.CANCEL -> WatchLiveCancelView(this)
+            else -> WatchLiveCutoffView(this)
+        }
+        setLiveStatusView(statusView as? android.view.ViewGroup)
+        if (liveState == LiveState.LIVING) {
+            player = player ?: LiveEngine.getLivePlayer(this, playerView.getLivePlayerView(), null)
+            player?.startPlay(data.pullStreamUrl ?: "")
+        }
+    }
+
+    /** Hands an IM message of the room to the widget its type names. */
+    fun onIMMessage(message: IMMessageBean) {
+        when (message.type) {
+            IMMessageType.CHAT -> chatPanel.addMessageInfo(LiveMessageHelper.makeChatMessage(message))
+            IMMessageType.COME -> chatPanel.putTimedMessageComeData(LiveMessageHelper.makeTimedMessage(message, roomId))
+            IMMessageType.LIKE -> {
+                praisePanel.showPraiseIcon(message.extInfo?.number)
+                toolView.setPraiseOnceNumber(message.extInfo?.number)
+            }
+            IMMessageType.NOTICE -> noticeView.updateDataView(WatchNoticeMessageBean().apply { content = message.content })
+            IMMessageType.ROOM_DATA -> JsonUtil.fromJson(message.content, RoomDataBean::class.java)?.let {
+                titleBar.updatePeopleNumber(it.hotNum)
+                toolView.setPraiseTotalNumber(it.likeCount)
+            }
+            IMMessageType.BROWSE, IMMessageType.BUY, IMMessageType.ADD_CART, IMMessageType.HOT_SELL,
+            IMMessageType.SHARE, IMMessageType.ATTENTION ->
+                chatPanel.putTimedMessageData(LiveMessageHelper.makeTimedMessage(message, roomId))
+            IMMessageType.OPEN_CHAT -> chatPanel.showChat()
+            IMMessageType.CLOSE_CHAT -> chatPanel.closeChat()
+            IMMessageType.OPEN_LIKE -> toolView.showOrHiddenPraiseView(true)
+            IMMessageType.CLOSE_LIKE -> toolView.showOrHiddenPraiseView(false)
+            IMMessageType.OPEN_SHARE -> toolView.showOrHiddenShareView(true)
+            IMMessageType.CLOSE_SHARE -> toolView.showOrHiddenShareView(false)
+            IMMessageType.OPEN_SELL -> toolView.showOrHiddenSellView(true)
+            IMMessageType.CLOSE_SELL -> toolView.showOrHiddenSellView(false)
+            IMMessageType.START_EXPLAIN -> {
+                goodsCardView.updateDataView(message.extInfo?.info)
+                goodsCardView.visibility = View.VISIBLE
+            }
+            IMMessageType.FINISH_EXPLAIN -> goodsCardView.visibility = View.GONE
+            IMMessageType.LIVE_START, IMMessageType.LIVE_RESUME -> showLiveState(LiveState.LIVING)
+            IMMessageType.LIVE_PAUSE -> {
+                room?.livePausedTime = message.content?.toLongOrNull() ?: System.currentTimeMillis()
+                showLiveState(LiveState.PAUSE)
+            }
+            IMMessageType.LIVE_FINISH -> showLiveState(LiveState.FINISH)
+            IMMessageType.LIVE_CANCEL -> showLiveState(LiveState.CANCEL)
+        }
+    }
+
+    override fun onDestroy() {
+        IMManager.mIMReceiveMsgCallback = null
+        IMManager.quitGroup(null)
+        super.onDestroy()
+    }
+
+    companion object {
+        const val TAG = "ExampleWatchActivity"
+        const val EXTRA_ROOM_ID = "roomId"
+    }
+}
