@@ -14,6 +14,7 @@ import com.belnerel.lib_live.bean.LiveRoomBean
 import com.belnerel.lib_live.bean.RoomDataBean
 import com.belnerel.lib_live.common.LiveManager
 import com.belnerel.lib_live.common.LiveMessageHelper
+import com.belnerel.lib_live.event.LiveEvent
 import com.belnerel.lib_live.im.IMManager
 import com.belnerel.lib_live.im.bean.IMMessageBean
 import com.belnerel.lib_live.im.constant.IMConstant.IMMessageType
@@ -29,6 +30,9 @@ import com.belnerel.lib_live.widget.TJLivePraiseView
 import com.belnerel.lib_live.widget.TJLivePusherToolView
 import com.belnerel.lib_live.widget.TJLiveStartView
 import com.belnerel.lib_live.widget.TJLiveTitleView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.tencent.live2.V2TXLiveDef
 
 /**
@@ -71,6 +75,7 @@ class ExampleLiveActivity : BaseLiveActivity() {
         LiveEngine.init(this, ExampleSettings.licenceUrl, ExampleSettings.licenceKey)
         initLiveSdk()
 
+        EventBus.getDefault().register(this)
         IMManager.mIMReceiveMsgCallback = object : IMReceiveMsgCallback<IMMessageBean> {
             override fun onReceiveMessage(model: IMMessageBean?) {
                 model?.let { onIMMessage(it) }
@@ -139,7 +144,15 @@ class ExampleLiveActivity : BaseLiveActivity() {
         }
     }
 
+    /** The events the library's widgets post for the host app. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLiveEvent(event: LiveEvent) {
+        when (event.type) {
+        }
+    }
+
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         IMManager.mIMReceiveMsgCallback = null
         IMManager.quitGroup(null)
         super.onDestroy()

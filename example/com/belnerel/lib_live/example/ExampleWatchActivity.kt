@@ -13,6 +13,7 @@ import com.belnerel.lib_live.bean.watch.WatchLiveInfoBean
 import com.belnerel.lib_live.bean.watch.WatchLiveMaskBean
 import com.belnerel.lib_live.bean.watch.WatchNoticeMessageBean
 import com.belnerel.lib_live.common.LiveMessageHelper
+import com.belnerel.lib_live.event.LiveEvent
 import com.belnerel.lib_live.common.WatchLiveConstant.LiveState
 import com.belnerel.lib_live.im.IMManager
 import com.belnerel.lib_live.im.bean.IMMessageBean
@@ -33,6 +34,9 @@ import com.belnerel.lib_live.widget.watch.WatchLivePauseView
 import com.belnerel.lib_live.widget.watch.WatchLivePlayerView
 import com.belnerel.lib_live.widget.watch.WatchLivePraiseView
 import com.belnerel.lib_live.widget.watch.WatchLiveTitleView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.tencent.live2.V2TXLivePlayer
 
 /**
@@ -76,6 +80,7 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
         setLiveMsgView(noticeView)
         toolView.setRoomId(roomId)
 
+        EventBus.getDefault().register(this)
         IMManager.mIMReceiveMsgCallback = object : IMReceiveMsgCallback<IMMessageBean> {
             override fun onReceiveMessage(model: IMMessageBean?) {
                 model?.let { onIMMessage(it) }
@@ -183,7 +188,15 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
         }
     }
 
+    /** The events the library's widgets post for the host app. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLiveEvent(event: LiveEvent) {
+        when (event.type) {
+        }
+    }
+
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         IMManager.mIMReceiveMsgCallback = null
         IMManager.quitGroup(null)
         super.onDestroy()
