@@ -8,6 +8,7 @@ import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.DateTimeUtil
 import com.belnerel.lib_core.util.JsonUtil
 import com.belnerel.lib_core.util.LogUtil
+import com.belnerel.lib_core.widget.toast.ToastUtils
 import com.belnerel.lib_live.LiveEngine
 import com.belnerel.lib_live.activity.BaseLiveActivity
 import com.belnerel.lib_live.bean.LiveRoomBean
@@ -148,7 +149,13 @@ class ExampleLiveActivity : BaseLiveActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveEvent(event: LiveEvent) {
         when (event.type) {
+            LiveEvent.LIVE_IM_KICKED_OFFLINE -> leaveOnKickedOffline()
         }
+    }
+
+    private fun leaveOnKickedOffline() {
+        ToastUtils.show(this, "账号已在其他设备登录")
+        finish()
     }
 
     override fun onDestroy() {

@@ -17,6 +17,7 @@ object ExampleSettings {
     val watchRoomId get() = setting("example.watch.roomId", "10001")
     val viewerUserId get() = setting("example.viewer.userId", "viewer01")
     val viewerUserSig get() = setting("example.viewer.userSig", "viewer01-sig")
+    val viewerNickName get() = setting("example.viewer.nickName", "Viewer")
 
     private fun setting(name: String, default: String): String = System.getProperty(name) ?: default
 }

@@ -3,9 +3,12 @@ package com.belnerel.lib_live.example
 import android.os.Bundle
 import android.view.View
 import com.belnerel.lib_core.api.APIBase
+import com.belnerel.lib_core.bean.UserBean
 import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.JsonUtil
 import com.belnerel.lib_core.util.LogUtil
+import com.belnerel.lib_core.util.UserInfoUtil
+import com.belnerel.lib_core.widget.toast.ToastUtils
 import com.belnerel.lib_live.LiveEngine
 import com.belnerel.lib_live.activity.BaseLiveWatchActivity
 import com.belnerel.lib_live.bean.RoomDataBean
@@ -81,6 +84,7 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
         toolView.setRoomId(roomId)
 
         EventBus.getDefault().register(this)
+        UserInfoUtil.save(UserBean().apply { nickName = ExampleSettings.viewerNickName }) // the host's signed-in user
         IMManager.mIMReceiveMsgCallback = object : IMReceiveMsgCallback<IMMessageBean> {
             override fun onReceiveMessage(model: IMMessageBean?) {
                 model?.let { onIMMessage(it) }
@@ -192,7 +196,13 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveEvent(event: LiveEvent) {
         when (event.type) {
+            LiveEvent.LIVE_IM_KICKED_OFFLINE -> leaveOnKickedOffline()
         }
+    }
+
+    private fun leaveOnKickedOffline() {
+        ToastUtils.show(this, "账号已在其他设备登录")
+        finish()
     }
 
     override fun onDestroy() {

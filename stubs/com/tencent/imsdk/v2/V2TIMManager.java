@@ -7,7 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -26,6 +28,7 @@ public class V2TIMManager {
     static final int ERR_INVALID_PARAMETERS = 6017;
     static final int ERR_NOT_GROUP_MEMBER = 10007;
     static final int ERR_GROUP_NOT_FOUND = 10010;
+    static final int ERR_USER_SIG_EXPIRED = 70001;
 
     // The service's state, shared by all clients and changed only under LOCK.
     static final Object LOCK = new Object();
@@ -142,6 +145,7 @@ public class V2TIMManager {
                 if (TextUtils.isEmpty(userID) || TextUtils.isEmpty(userSig)) {
                     throw new Failure(ERR_INVALID_PARAMETERS, "userID or userSig is empty");
                 }
+                if (isExpired(userSig)) throw new Failure(ERR_USER_SIG_EXPIRED, "userSig expired");
                 loginLocked(userID);
                 succeed(callback);
             }
@@ -231,20 +235,30 @@ public class V2TIMManager {
 
     // The priority is not used: every message is delivered.
     public void sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        send(groupID, text, null, callback);
+        send(groupID, text, null, null, null, callback);
     }
 
     public void sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        send(groupID, null, customData != null ? customData.clone() : null, callback);
+        send(groupID, null, customData != null ? customData.clone() : null, null, null, callback);
+    }
+
+    /**
+     * For other clients: a group text message @-ing atUserList with cloudCustomData, as the SDK's
+     * createTextAtMessage + setCloudCustomData + sendMessage send it.
+     */
+    public void sendGroupTextAtMessage(String text, List<String> atUserList, String cloudCustomData, String groupID,
+                                       V2TIMValueCallback<V2TIMMessage> callback) {
+        send(groupID, text, null, cloudCustomData, atUserList != null ? new ArrayList<>(atUserList) : null, callback);
     }
 
     /** Keeps the message in the group's history and delivers it to every other member. */
-    private void send(String groupID, String text, byte[] data, V2TIMValueCallback<V2TIMMessage> callback) {
+    private void send(String groupID, String text, byte[] data, String cloudCustomData, List<String> atUserList,
+                      V2TIMValueCallback<V2TIMMessage> callback) {
         try {
             synchronized (LOCK) {
                 Group group = group(groupID, true);
                 if (text == null && data == null) throw new Failure(ERR_INVALID_PARAMETERS, "message is empty");
-                V2TIMMessage message = new V2TIMMessage(profile(), groupID, text, data);
+                V2TIMMessage message = new V2TIMMessage(profile(), groupID, text, data, cloudCustomData, atUserList);
                 group.history.add(message);
                 succeed(callback, message);
                 for (V2TIMManager member : group.members) {
@@ -311,6 +325,17 @@ public class V2TIMManager {
     private static V2TIMUserFullInfo profileOf(String id) {
         V2TIMUserFullInfo info = profiles.get(id);
         return info != null ? info : new V2TIMUserFullInfo(id, "", "");
+    }
+
+    /** A sig in the backend's form base64("<account>:<expiry epoch seconds>") whose expiry has passed. */
+    private static boolean isExpired(String userSig) {
+        try {
+            String sig = new String(Base64.getDecoder().decode(userSig), StandardCharsets.UTF_8);
+            int colon = sig.lastIndexOf(':');
+            return colon > 0 && Long.parseLong(sig.substring(colon + 1)) < System.currentTimeMillis() / 1000;
+        } catch (IllegalArgumentException e) { // not in that form
+            return false;
+        }
     }
 
     static void post(Runnable runnable) {
