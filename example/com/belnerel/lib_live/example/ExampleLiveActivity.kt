@@ -10,10 +10,13 @@ import com.belnerel.lib_core.util.JsonUtil
 import com.belnerel.lib_core.util.LogUtil
 import com.belnerel.lib_live.LiveEngine
 import com.belnerel.lib_live.activity.BaseLiveActivity
+import com.belnerel.lib_live.bean.LiveOperateBean
 import com.belnerel.lib_live.bean.LiveRoomBean
 import com.belnerel.lib_live.bean.RoomDataBean
 import com.belnerel.lib_live.common.LiveManager
 import com.belnerel.lib_live.common.LiveMessageHelper
+import com.belnerel.lib_live.dialog.LiveStateDialog
+import com.belnerel.lib_live.dialog.TipsDialog
 import com.belnerel.lib_live.event.LiveEvent
 import com.belnerel.lib_live.im.IMManager
 import com.belnerel.lib_live.im.bean.IMMessageBean
@@ -60,6 +63,7 @@ class ExampleLiveActivity : BaseLiveActivity() {
     override fun getChatView() = chatPanel
     override fun getPraiseView() = praisePanel
     override fun getBottomToolsView() = toolView
+    override fun getAppType() = BaseConfig.APP_TYPE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,6 +78,7 @@ class ExampleLiveActivity : BaseLiveActivity() {
 
         LiveEngine.init(this, ExampleSettings.licenceUrl, ExampleSettings.licenceKey)
         initLiveSdk()
+        if (getAppType() == 1) toolView.initKangShopUI()
 
         EventBus.getDefault().register(this)
         IMManager.mIMReceiveMsgCallback = object : IMReceiveMsgCallback<IMMessageBean> {
@@ -97,12 +102,14 @@ class ExampleLiveActivity : BaseLiveActivity() {
         room = data
         titleBar.setTitleData(data)
         LiveManager.setRoomId(roomId)
+        LiveManager.setShowSettingShare(data.imRoomConfigQueryVo?.isShare ?: 0)
         toolView.setRoomId(roomId)
         toolView.onStartLive(startView, object : TJLivePusherToolView.OnStartLiveCallback {
             override fun onCallback() {
                 LiveEngine.startLivePush(data.pushStreamUrl ?: "")
                 LiveManager.setLiveRunning(true)
                 titleBar.onStartTimer(0)
+                operateLive(LiveOperateBean.LIVE_START)
             }
         })
         if (data.liveState == LIVE_STATE_LIVING) {
@@ -148,7 +155,59 @@ class ExampleLiveActivity : BaseLiveActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveEvent(event: LiveEvent) {
         when (event.type) {
+            LiveEvent.LIVE_PAUSE -> pauseLive()
+            LiveEvent.LIVE_RESUME -> resumeLive()
+            LiveEvent.LIVE_DES_CONNECTED -> {
+                LiveEngine.reConnectLive(room?.pushStreamUrl ?: "")
+                pauseView.hideDisconnectedView()
+                if (LiveManager.isLivePause()) resumeLive()
+            }
+            LiveEvent.LIVE_FINISH -> LiveStateDialog(this, "确定要结束直播吗？", "结束直播") { endLive() }.show()
+            LiveEvent.LIVE_TIPS_TYPE -> TipsDialog(this, "确定要重置当前美颜吗？", "取消", "重置") { toolView.resetBeauty() }.show()
         }
+    }
+
+    /** Pauses the push and shows the pause layer; resumeLive undoes each step. */
+    private fun pauseLive() {
+        LiveEngine.pauseLivePusher()
+        LiveManager.setIsLivePause(true)
+        LiveManager.setIsLiveManualPause(true)
+        playerView.setPauseImg(room?.headImg)
+        playerView.onPause()
+        pauseView.onRunTimer(0)
+        titleBar.pauseTimer()
+        operateLive(LiveOperateBean.LIVE_PAUSE)
+    }
+
+    private fun resumeLive() {
+        LiveEngine.resumeLivePusher()
+        LiveManager.setIsLivePause(false)
+        LiveManager.setIsLiveManualPause(false)
+        playerView.onResume()
+        pauseView.hidePauseView()
+        titleBar.reStartTime()
+        operateLive(LiveOperateBean.LIVE_START)
+    }
+
+    private fun endLive() {
+        LiveEngine.stopLivePush()
+        LiveEngine.closeCamera()
+        LiveEngine.release()
+        LiveManager.release()
+        operateLive(LiveOperateBean.LIVE_CLOSE)
+    }
+
+    /** Tells the backend the live started, paused, resumed or closed. */
+    private fun operateLive(operateType: Int) {
+        LiveOperateBean(roomId, operateType).request(this, object : APIBase.ResponseListener<LiveOperateBean.LiveOperateResponse>() {
+            override fun onSuccess(data: LiveOperateBean.LiveOperateResponse?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
+                log("operateLive $operateType: ${data?.data}")
+            }
+
+            override fun onFailure(code: Int, result: String?) {
+                log("operateLive $operateType: $code $result")
+            }
+        })
     }
 
     override fun onDestroy() {
@@ -158,8 +217,11 @@ class ExampleLiveActivity : BaseLiveActivity() {
         super.onDestroy()
     }
 
-    // The pusher's events: a host logs them.
-    override fun onError(errorCode: Int, errorMsg: String?, extraInfo: Bundle?) = log("onError $errorCode $errorMsg")
+    // The pusher's events: a host logs them; an error also offers a reconnect.
+    override fun onError(errorCode: Int, errorMsg: String?, extraInfo: Bundle?) {
+        log("onError $errorCode $errorMsg")
+        pauseView.showDisconnectedView()
+    }
     override fun onWarning(warningCode: Int, warningMsg: String?, extraInfo: Bundle?) = log("onWarning $warningCode $warningMsg")
     override fun onCaptureFirstVideoFrame() = log("onCaptureFirstVideoFrame")
     override fun onCaptureFirstAudioFrame() = log("onCaptureFirstAudioFrame")

@@ -165,6 +165,10 @@ public class V2TXLivePusherImpl extends V2TXLivePusher {
         });
     }
 
+    public V2TXLivePusherObserver getObserver() {
+        return observer;
+    }
+
     public TXCloudVideoView getRenderView() {
         return renderView;
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.belnerel.lib_core.activity.BaseActivity
+import com.belnerel.lib_core.util.ImageUtil
 import com.belnerel.lib_live.LiveEngine
 import com.belnerel.lib_live.R
 import com.belnerel.lib_live.common.LivPusherCallback
@@ -195,7 +196,8 @@ abstract class BaseLiveActivity : BaseActivity<ActivityLiveBaseBinding>(), LivPu
 
     //设置顶部和底部背景
     fun setTopAndBottomBg(topUrl: String, bottomUrl: String) {
-
+        ImageUtil.loadImage(this, topUrl, dataBinding.liveTopBg)
+        ImageUtil.loadImage(this, bottomUrl, dataBinding.liveBottomBg)
     }
 
     /**

@@ -42,13 +42,16 @@ class TJLiveSettingItemView(context: Context, private val showCallBack: (() -> U
     }
 
     override fun onCreateView() {
-        // Row clicks only act for ids 4 to 7; ids 5, 6 and 7 also run showCallBack so the host can
-        // close, while id 4 posts event 2 and leaves the host open.
+        // Row clicks only act for ids 4 to 7; each posts its event and runs showCallBack so the
+        // host can close.
         setOnClickListener(object : OnMultiClickListener {
             override fun onMultiClick(v: View?) {
                 mSettingBean?.let {
                     when (it.id) {
-                        4 -> sendEvent(2)
+                        4 -> {
+                            sendEvent(2)
+                            showCallBack?.invoke()
+                        }
                         5 -> {
                             sendEvent(7)
                             showCallBack?.invoke()
