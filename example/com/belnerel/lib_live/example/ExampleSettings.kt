@@ -9,6 +9,7 @@ object ExampleSettings {
     val imAppId get() = setting("example.imAppId", "1400000001").toInt()
     val licenceUrl get() = setting("example.licenceUrl", "$liveHost/licence")
     val licenceKey get() = setting("example.licenceKey", "")
+    val sensorsServerUrl get() = setting("example.sensorsServerUrl", "$liveHost/sa?project=default")
 
     val anchorRoomId get() = setting("example.anchor.roomId", "10002")
     val anchorUserId get() = setting("example.anchor.userId", "Open_Admin_anchor02")

@@ -1,20 +1,28 @@
 package com.belnerel.lib_live.example
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import com.belnerel.lib_core.api.APIBase
 import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.JsonUtil
 import com.belnerel.lib_core.util.LogUtil
+import com.belnerel.lib_core.widget.toast.ToastUtils
 import com.belnerel.lib_live.LiveEngine
 import com.belnerel.lib_live.activity.BaseLiveWatchActivity
 import com.belnerel.lib_live.bean.RoomDataBean
+import com.belnerel.lib_live.bean.watch.BackLiveEvent
+import com.belnerel.lib_live.bean.watch.WatchLiveGoodsBean
 import com.belnerel.lib_live.bean.watch.WatchLiveInfoBean
 import com.belnerel.lib_live.bean.watch.WatchLiveMaskBean
 import com.belnerel.lib_live.bean.watch.WatchNoticeMessageBean
+import com.belnerel.lib_live.bean.watch.WatchReportBean
 import com.belnerel.lib_live.common.LiveMessageHelper
 import com.belnerel.lib_live.event.LiveEvent
 import com.belnerel.lib_live.common.WatchLiveConstant.LiveState
+import com.belnerel.lib_live.common.WatchLiveConstant.LiveMessageOperation
 import com.belnerel.lib_live.im.IMManager
 import com.belnerel.lib_live.im.bean.IMMessageBean
 import com.belnerel.lib_live.im.constant.IMConstant.IMMessageType
@@ -26,13 +34,16 @@ import com.belnerel.lib_live.widget.watch.WatchLiveCancelView
 import com.belnerel.lib_live.widget.watch.WatchLiveChatView
 import com.belnerel.lib_live.widget.watch.WatchLiveCutoffView
 import com.belnerel.lib_live.widget.watch.WatchLiveFinishView
+import com.belnerel.lib_live.widget.watch.WatchLiveGoodListView
 import com.belnerel.lib_live.widget.watch.WatchLiveGoodsCardView
 import com.belnerel.lib_live.widget.watch.WatchLiveInputView
 import com.belnerel.lib_live.widget.watch.WatchLiveMaskView
+import com.belnerel.lib_live.widget.watch.WatchLiveMoreView
 import com.belnerel.lib_live.widget.watch.WatchLiveNoticeView
 import com.belnerel.lib_live.widget.watch.WatchLivePauseView
 import com.belnerel.lib_live.widget.watch.WatchLivePlayerView
 import com.belnerel.lib_live.widget.watch.WatchLivePraiseView
+import com.belnerel.lib_live.widget.watch.WatchLiveReportView
 import com.belnerel.lib_live.widget.watch.WatchLiveTitleView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -79,6 +90,9 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
         setLiveMaskView(maskView)
         setLiveMsgView(noticeView)
         toolView.setRoomId(roomId)
+        toolView.onShopClickListener = { showGoodsList() }
+        toolView.onMoreClickListener = { showMore() }
+        toolView.getShareView().setOnClickListener { share() }
 
         EventBus.getDefault().register(this)
         IMManager.mIMReceiveMsgCallback = object : IMReceiveMsgCallback<IMMessageBean> {
@@ -112,6 +126,7 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
         images?.getOrNull(1).let { liveCenterBgVisible(it?.isShowOn() == true && !it.imgUrl.isNullOrBlank(), it?.imgUrl) }
         images?.getOrNull(2).let { liveBottomBgVisible(it?.isShowOn() == true && !it.imgUrl.isNullOrBlank(), it?.imgUrl) }
         showLiveState(data.liveState)
+        toolView.showOrHiddenShareView(data.imRoomConfigQueryVo?.isShare == 1)
 
         IMManager.mGroupId = data.tencentGroupId
         IMManager.loginIM(ExampleSettings.viewerUserId, ExampleSettings.viewerUserSig, object : IMLoginCallback<String>() {
@@ -195,6 +210,64 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
         }
     }
 
+    /** The room's goods: the host's product, cart and order screens open from it. */
+    private fun showGoodsList() {
+        WatchLiveGoodListView(this).apply { setRoomId(roomId) }.showDialog()
+    }
+
+    private fun showMore() {
+        val more = WatchLiveMoreView(this)
+        more.setRoomId(roomId)
+        more.onMoreItemClickListener = object : WatchLiveMoreView.OnMoreItemClickListener {
+            // The host app's customer service; the example has none, so it says so.
+            override fun onClickService() = ToastUtils.show(this@ExampleWatchActivity, "联系客服")
+            override fun onClickReport() = showReport()
+        }
+        more.showMoreDialog()
+    }
+
+    private fun showReport() {
+        val report = WatchLiveReportView(this)
+        report.setRoomId(roomId)
+        report.initData(REPORT_REASONS.map { reason -> WatchReportBean().apply { text = reason } })
+        report.showReportDialog()
+    }
+
+    /** The host app's share sheet, with the room's title. */
+    private fun share() {
+        val data = room ?: return
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, data.title)
+        startActivity(Intent.createChooser(send, null))
+    }
+
+    /** Leaving the screen while the room plays or pauses: keep it in the floating window. */
+    override fun onStop() {
+        super.onStop()
+        val data = room ?: return
+        val liveState = when (statusView) {
+            null -> LiveState.LIVING
+            is WatchLivePauseView -> LiveState.PAUSE
+            else -> return
+        }
+        if (!isFinishing) LiveEngine.openFloatWindow(this, data.pullStreamUrl, liveState)
+    }
+
+    /** The floating window was tapped: back to this room. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onBackLive(event: BackLiveEvent) {
+        startActivity(Intent(this, ExampleWatchActivity::class.java).putExtra(EXTRA_ROOM_ID, roomId)
+            .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT))
+        LiveEngine.closeFloatWindow(this)
+    }
+
+    /** The floating-window tip asks the host app to open the system's overlay setting. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGoodsOperation(event: WatchLiveGoodsBean) {
+        if (event.type == LiveMessageOperation.OPEN_PERMISSION) {
+            startActivity(Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:$packageName")))
+        }
+    }
+
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
         IMManager.mIMReceiveMsgCallback = null
@@ -205,5 +278,6 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
     companion object {
         const val TAG = "ExampleWatchActivity"
         const val EXTRA_ROOM_ID = "roomId"
+        val REPORT_REASONS = listOf("色情低俗", "政治敏感", "违法犯罪", "虚假广告", "侵犯权益", "其他")
     }
 }
