@@ -8,8 +8,10 @@ import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.DateTimeUtil
 import com.belnerel.lib_core.util.JsonUtil
 import com.belnerel.lib_core.util.LogUtil
+import com.belnerel.lib_core.widget.toast.ToastUtils
 import com.belnerel.lib_live.LiveEngine
 import com.belnerel.lib_live.activity.BaseLiveActivity
+import com.belnerel.lib_live.bean.ForbidAppSendMsgReq
 import com.belnerel.lib_live.bean.LiveRoomBean
 import com.belnerel.lib_live.bean.RoomDataBean
 import com.belnerel.lib_live.common.LiveManager
@@ -17,10 +19,12 @@ import com.belnerel.lib_live.common.LiveMessageHelper
 import com.belnerel.lib_live.event.LiveEvent
 import com.belnerel.lib_live.im.IMManager
 import com.belnerel.lib_live.im.bean.IMMessageBean
+import com.belnerel.lib_live.im.constant.IMConstant.IMGroupCustomInfo
 import com.belnerel.lib_live.im.constant.IMConstant.IMMessageType
 import com.belnerel.lib_live.im.interfaces.IMCommonCallback
 import com.belnerel.lib_live.im.interfaces.IMLoginCallback
 import com.belnerel.lib_live.im.interfaces.IMReceiveMsgCallback
+import com.belnerel.lib_live.widget.TJLiveBlackListView
 import com.belnerel.lib_live.widget.TJLiveChatView
 import com.belnerel.lib_live.widget.TJLiveGoodsCardView
 import com.belnerel.lib_live.widget.TJLiveNoticeView
@@ -60,10 +64,12 @@ class ExampleLiveActivity : BaseLiveActivity() {
     override fun getChatView() = chatPanel
     override fun getPraiseView() = praisePanel
     override fun getBottomToolsView() = toolView
+    override fun getAppType() = ExampleSettings.appType
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         BaseConfig.LIVE_HOST = ExampleSettings.liveHost
+        BaseConfig.APP_TYPE = getAppType()
         setLiveStatusView(startView)
         startView.visibility = View.GONE
         setLiveMsgView(pauseView)
@@ -114,6 +120,7 @@ class ExampleLiveActivity : BaseLiveActivity() {
         IMManager.loginIM(ExampleSettings.anchorUserId, ExampleSettings.anchorUserSig, object : IMLoginCallback<String>() {
             override fun onSuccess(data: String?) {
                 IMManager.joinGroup(IMManager.LIVE_ANCHOR, null)
+                showStoredNotice()
             }
         }, true)
     }
@@ -148,7 +155,33 @@ class ExampleLiveActivity : BaseLiveActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveEvent(event: LiveEvent) {
         when (event.type) {
+            LiveEvent.LIVE_GOODS_DIALOG -> toolView.getProductList(true, event.skuId) // the card's buy label
+            LiveEvent.LIVE_GAG_TYPE -> muteViewer(event.userId, event.nikeName)
+            LiveEvent.LIVE_BLACK_LIST -> TJLiveBlackListView(this).initData(room?.tencentGroupId)
         }
+    }
+
+    /** The group's stored announcement, shown on entry. */
+    private fun showStoredNotice() {
+        IMManager.getGroupsInfo(object : IMCommonCallback<Map<String, String>>() {
+            override fun onSuccess(data: Map<String, String>?) {
+                data?.get(IMGroupCustomInfo.NOTIFICATION)?.takeIf { it.isNotBlank() }?.let { noticeView.setData(it) }
+            }
+        })
+    }
+
+    /** Mutes a viewer of the room (a long press on their chat line). */
+    private fun muteViewer(userId: String?, nickName: String?) {
+        val id = userId ?: return
+        ForbidAppSendMsgReq(room?.tencentGroupId, arrayOf(id), 1).request(this, object : APIBase.ResponseListener<ForbidAppSendMsgReq.ForbidAppSendMsgResponse>() {
+            override fun onSuccess(data: ForbidAppSendMsgReq.ForbidAppSendMsgResponse?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
+                ToastUtils.show(this@ExampleLiveActivity, "已禁言 ${nickName ?: id}")
+            }
+
+            override fun onFailure(code: Int, result: String?) {
+                ToastUtils.show(this@ExampleLiveActivity, result ?: "禁言失败")
+            }
+        })
     }
 
     override fun onDestroy() {

@@ -9,6 +9,8 @@ object ExampleSettings {
     val imAppId get() = setting("example.imAppId", "1400000001").toInt()
     val licenceUrl get() = setting("example.licenceUrl", "$liveHost/licence")
     val licenceKey get() = setting("example.licenceKey", "")
+    /** The host app's type: 0, or 1 (muting viewers, the blacklist and announcement rows). */
+    val appType get() = setting("example.appType", "0").toInt()
 
     val anchorRoomId get() = setting("example.anchor.roomId", "10002")
     val anchorUserId get() = setting("example.anchor.userId", "Open_Admin_anchor02")
