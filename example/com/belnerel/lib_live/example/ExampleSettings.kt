@@ -10,6 +10,8 @@ object ExampleSettings {
     val licenceUrl get() = setting("example.licenceUrl", "$liveHost/licence")
     val licenceKey get() = setting("example.licenceKey", "")
     val sensorsServerUrl get() = setting("example.sensorsServerUrl", "$liveHost/sa?project=default")
+    /** The host app's type: 0, or 1 (muting viewers, the blacklist and announcement rows). */
+    val appType get() = setting("example.appType", "0").toInt()
 
     val anchorRoomId get() = setting("example.anchor.roomId", "10002")
     val anchorUserId get() = setting("example.anchor.userId", "Open_Admin_anchor02")

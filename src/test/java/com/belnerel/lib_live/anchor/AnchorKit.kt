@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.belnerel.lib_core.api.APIBase
-import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.Utils
 import com.belnerel.lib_live.ExampleRule
 import com.belnerel.lib_live.R
@@ -51,14 +50,14 @@ abstract class AnchorTest {
 
     @Before
     fun setUp() {
-        BaseConfig.APP_TYPE = 0
+        System.clearProperty("example.appType")
         EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
-        BaseConfig.APP_TYPE = 0
+        System.clearProperty("example.appType")
     }
 }
 

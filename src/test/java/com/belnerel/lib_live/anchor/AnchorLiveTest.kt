@@ -4,7 +4,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import com.belnerel.lib_core.bean.UserBean
-import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.UserInfoUtil
 import com.belnerel.lib_live.R
 import com.belnerel.lib_live.bean.LiveOperateBean
@@ -125,7 +124,7 @@ class AnchorLiveTest : AnchorTest() {
 
     @Test
     fun appType1TitleShowsTheStore() {
-        BaseConfig.APP_TYPE = 1
+        System.setProperty("example.appType", "1")
         UserInfoUtil.save(UserBean().apply { authorInfo = UserBean.AuthorInfo().apply { agentStoreName = "Tea Corner"; agentStoreLogo = "https://img.live.invalid/store.png" } })
         val screen = example.anchor()
         assertEquals("Tea Corner", screen.titleViews.tjTextView.text)

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.SeekBar
 import androidx.viewpager2.widget.ViewPager2
-import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_live.LiveEngine
 import com.belnerel.lib_live.R
 import com.belnerel.lib_live.awaitMain
@@ -45,7 +44,7 @@ class AnchorSettingsTest : AnchorTest() {
         LiveManager.setLiveRunning(true)
         menus += shop0.openSettings().titles()
 
-        BaseConfig.APP_TYPE = 1
+        System.setProperty("example.appType", "1")
         val shop1 = example.anchor("10001") // shares; living
         menus += shop1.openSettings().titles()
         LiveManager.setLiveRunning(false)
@@ -138,7 +137,7 @@ class AnchorSettingsTest : AnchorTest() {
         }
         assertEquals(View.GONE, screen.tools.toolDataView.visibility) // app type 0: no data button
 
-        BaseConfig.APP_TYPE = 1
+        System.setProperty("example.appType", "1")
         example.anchor("10001").tools.toolDataView.performClick()
         assertEquals(listOf(7, 2, 15), events)
     }
