@@ -1,5 +1,6 @@
 package com.belnerel.lib_live.example
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.belnerel.lib_core.api.APIBase
@@ -9,6 +10,7 @@ import com.belnerel.lib_core.util.LogUtil
 import com.belnerel.lib_live.LiveEngine
 import com.belnerel.lib_live.activity.BaseLiveWatchActivity
 import com.belnerel.lib_live.bean.RoomDataBean
+import com.belnerel.lib_live.bean.TJMessageBean
 import com.belnerel.lib_live.bean.watch.WatchLiveInfoBean
 import com.belnerel.lib_live.bean.watch.WatchLiveMaskBean
 import com.belnerel.lib_live.bean.watch.WatchNoticeMessageBean
@@ -17,7 +19,9 @@ import com.belnerel.lib_live.event.LiveEvent
 import com.belnerel.lib_live.common.WatchLiveConstant.LiveState
 import com.belnerel.lib_live.im.IMManager
 import com.belnerel.lib_live.im.bean.IMMessageBean
+import com.belnerel.lib_live.im.constant.IMConstant.IMGroupCustomInfo
 import com.belnerel.lib_live.im.constant.IMConstant.IMMessageType
+import com.belnerel.lib_live.im.interfaces.IMCommonCallback
 import com.belnerel.lib_live.im.interfaces.IMLoginCallback
 import com.belnerel.lib_live.im.interfaces.IMReceiveMsgCallback
 import com.belnerel.lib_live.widget.watch.WatchLiveAdvanceView
@@ -74,6 +78,7 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
         BaseConfig.LIVE_HOST = ExampleSettings.liveHost
         getBaseLiveInputView(inputView)
         inputView.visibility = View.GONE
+        setUpInputAndPraise()
         setGoodsCardView(goodsCardView)
         goodsCardView.visibility = View.GONE
         setLiveMaskView(maskView)
@@ -117,6 +122,7 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
         IMManager.loginIM(ExampleSettings.viewerUserId, ExampleSettings.viewerUserSig, object : IMLoginCallback<String>() {
             override fun onSuccess(data: String?) {
                 IMManager.joinGroup(IMManager.LIVE_WATCH, null)
+                readGroupInfo()
             }
         }, true)
     }
@@ -129,6 +135,7 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
             LiveState.UN_LIVE -> WatchLiveAdvanceView(this).apply {
                 addLifecycleObserver(this@ExampleWatchActivity)
                 updateDataView(data)
+                callback = { updateRemindView() }
             }
             LiveState.PAUSE -> WatchLivePauseView(this).apply {
                 addLifecycleObserver(this@ExampleWatchActivity)
@@ -137,11 +144,16 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
             LiveState.FINISH -> WatchLiveFinishView(this).apply {
                 addLifecycleObserver(this@ExampleWatchActivity)
                 updateDataView(roomId)
+                callback = object : WatchLiveFinishView.FinishCallBack {
+                    override fun onRemind(roomId: String, isRemind: Boolean) = updateRemindView()
+                    override fun onOtherLive(roomId: String) = openRoom(roomId)
+                }
             }
-            LiveState.CANCEL -> WatchLiveCancelView(this)
-            else -> WatchLiveCutoffView(this)
+            LiveState.CANCEL -> WatchLiveCancelView(this).apply { otherLiveCallback = { openRoom(it) } }
+            else -> WatchLiveCutoffView(this).apply { callback = { onCutoff(it) } }
         }
         setLiveStatusView(statusView as? android.view.ViewGroup)
+        if (liveState != LiveState.LIVING) player?.stopPlay()
         if (liveState == LiveState.LIVING) {
             player = player ?: LiveEngine.getLivePlayer(this, playerView.getLivePlayerView(), null)
             player?.startPlay(data.pullStreamUrl ?: "")
@@ -192,6 +204,64 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveEvent(event: LiveEvent) {
         when (event.type) {
+        }
+    }
+
+    /** The stored announcement and room data of the group, shown on entry. */
+    private fun readGroupInfo() {
+        IMManager.getGroupsInfo(object : IMCommonCallback<Map<String, String>>() {
+            override fun onSuccess(data: Map<String, String>?) {
+                data?.get(IMGroupCustomInfo.NOTIFICATION)?.takeIf { it.isNotBlank() }?.let {
+                    noticeView.updateDataView(WatchNoticeMessageBean().apply { content = it })
+                }
+                data?.get(IMGroupCustomInfo.ROOM_DATA)?.let {
+                    onIMMessage(IMMessageBean().apply { type = IMMessageType.ROOM_DATA; content = it })
+                }
+            }
+        })
+    }
+
+    /** The tool bar's input opens the input bar; its send and the praise button. */
+    private fun setUpInputAndPraise() {
+        toolView.getInputView().setOnClickListener {
+            inputView.visibility = View.VISIBLE
+            inputView.showSoftInput()
+        }
+        inputView.onSendClick(object : WatchLiveInputView.OnSendMsgCallback {
+            override fun callback(data: TJMessageBean) = sendChat(data.msgText)
+        })
+        toolView.onPraiseClickListener = {
+            praisePanel.showPraiseIcon(1)
+            toolView.setPraiseOnceNumber(1)
+        }
+    }
+
+    /** Sends the viewer's text to the room; the echo shows in the viewer's own chat. */
+    private fun sendChat(text: String?) {
+        inputView.visibility = View.GONE
+        IMManager.sendGroupMsg(text, object : IMCommonCallback<IMMessageBean>() {
+            override fun onSuccess(data: IMMessageBean?) {
+                data?.let { chatPanel.addMessageInfo(LiveMessageHelper.makeChatMessage(it)) }
+            }
+
+            override fun onFailed(code: Int, msg: String?) {
+                LogUtil.log(TAG, "send: $code $msg")
+            }
+        })
+    }
+
+    /** Opens another room's viewer screen. */
+    private fun openRoom(otherRoomId: String) {
+        startActivity(Intent(this, ExampleWatchActivity::class.java).putExtra(EXTRA_ROOM_ID, otherRoomId))
+    }
+
+    /** The cutoff page's buttons: back leaves the screen, retry restarts the player. */
+    private fun onCutoff(type: Int) {
+        if (type == WatchLiveCutoffView.TYPE_HOME) {
+            finish()
+        } else {
+            player?.stopPlay()
+            showLiveState(LiveState.LIVING)
         }
     }
 

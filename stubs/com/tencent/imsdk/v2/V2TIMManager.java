@@ -231,20 +231,30 @@ public class V2TIMManager {
 
     // The priority is not used: every message is delivered.
     public void sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        send(groupID, text, null, callback);
+        send(groupID, text, null, null, null, callback);
     }
 
     public void sendGroupCustomMessage(byte[] customData, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {
-        send(groupID, null, customData != null ? customData.clone() : null, callback);
+        send(groupID, null, customData != null ? customData.clone() : null, null, null, callback);
+    }
+
+    /**
+     * For other clients: a group text message @-ing atUserList with cloudCustomData, as the SDK's
+     * createTextAtMessage + setCloudCustomData + sendMessage send it.
+     */
+    public void sendGroupTextAtMessage(String text, List<String> atUserList, String cloudCustomData, String groupID,
+                                       V2TIMValueCallback<V2TIMMessage> callback) {
+        send(groupID, text, null, cloudCustomData, atUserList != null ? new ArrayList<>(atUserList) : null, callback);
     }
 
     /** Keeps the message in the group's history and delivers it to every other member. */
-    private void send(String groupID, String text, byte[] data, V2TIMValueCallback<V2TIMMessage> callback) {
+    private void send(String groupID, String text, byte[] data, String cloudCustomData, List<String> atUserList,
+                      V2TIMValueCallback<V2TIMMessage> callback) {
         try {
             synchronized (LOCK) {
                 Group group = group(groupID, true);
                 if (text == null && data == null) throw new Failure(ERR_INVALID_PARAMETERS, "message is empty");
-                V2TIMMessage message = new V2TIMMessage(profile(), groupID, text, data);
+                V2TIMMessage message = new V2TIMMessage(profile(), groupID, text, data, cloudCustomData, atUserList);
                 group.history.add(message);
                 succeed(callback, message);
                 for (V2TIMManager member : group.members) {

@@ -13,13 +13,18 @@ public class V2TIMMessage {
     private final int elemType;
     private final V2TIMTextElem textElem;
     private final V2TIMCustomElem customElem;
+    private final String cloudCustomData;
+    private final List<String> groupAtUserList;
 
-    V2TIMMessage(V2TIMUserFullInfo sender, String groupID, String text, byte[] data) {
+    V2TIMMessage(V2TIMUserFullInfo sender, String groupID, String text, byte[] data, String cloudCustomData,
+                 List<String> groupAtUserList) {
         this.sender = sender;
         this.groupID = groupID;
         elemType = text != null ? V2TIM_ELEM_TYPE_TEXT : V2TIM_ELEM_TYPE_CUSTOM;
         textElem = text != null ? new V2TIMTextElem(text) : null;
         customElem = data != null ? new V2TIMCustomElem(data) : null;
+        this.cloudCustomData = cloudCustomData;
+        this.groupAtUserList = groupAtUserList != null ? groupAtUserList : Collections.emptyList();
     }
 
     public String getSender() {
@@ -55,13 +60,12 @@ public class V2TIMMessage {
         return customElem;
     }
 
-    // The send calls of this stand-in set neither cloud data nor @ users.
     public String getCloudCustomData() {
-        return null;
+        return cloudCustomData;
     }
 
     public List<String> getGroupAtUserList() {
-        return Collections.emptyList();
+        return groupAtUserList;
     }
 
     @Override

@@ -52,7 +52,7 @@ class WatchLiveFinishView (context: Context) : TJCustomLayoutView<WatchLiveFinis
             callback?.onRemind(commentRoomId, isRemind)
         }
         mChildBinding.liveFinishCard.setOnClickListener {
-
+            callback?.onOtherLive(commentRoomId)
         }
     }
 

@@ -79,6 +79,7 @@ class WatchLivePauseView : TJCustomLayoutView<WatchLivePauseViewBinding>, Lifecy
     private fun setTimeView() {
         // TimerTask runs on the Timer's background thread, so the text update is posted to the UI
         // thread.
+        val pausedTime = pausedTime // read now: the task adds its second right after
         ThreadUtils.getUiThreadHandler().post(Runnable {
             // For example, 3,725,000 ms gives 1 h, 2 min, 5 s, shown as "01:02:05". With zero
             // hours the hour part is dropped, giving "02:05".
