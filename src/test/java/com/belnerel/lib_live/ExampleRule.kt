@@ -2,6 +2,7 @@ package com.belnerel.lib_live
 
 import android.app.Activity
 import android.content.Intent
+import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_live.example.ExampleLiveActivity
 import com.belnerel.lib_live.example.ExampleSettings
 import com.belnerel.lib_live.example.ExampleWatchActivity
@@ -24,6 +25,7 @@ class ExampleRule : ExternalResource() {
         V2TIMManager.reset()
         backend = LiveBackendStub.start(0)
         System.setProperty("example.liveHost", backend.url)
+        BaseConfig.LIVE_HOST = backend.url
         V2TIMManager.putUserProfile(ExampleSettings.anchorUserId, "Anchor", "https://img.live.invalid/user/anchor.png")
         V2TIMManager.putUserProfile(ExampleSettings.viewerUserId, "Viewer", "https://img.live.invalid/user/viewer.png")
     }

@@ -1,5 +1,6 @@
 package com.belnerel.lib_live.anchor
 
+import com.belnerel.lib_live.await
 import android.os.Looper.getMainLooper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -8,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belnerel.lib_core.api.APIBase
 import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.Utils
 import com.belnerel.lib_live.ExampleRule
@@ -74,22 +74,6 @@ class AnchorChatTest {
     private fun ExampleLiveActivity.chatList() = chatPanel.findViewById<RecyclerView>(R.id.live_chat_list)
     private fun RecyclerView.lines() = (0 until childCount).map { TjLiveChatItemViewBinding.bind(getChildAt(it)).liveMessageView }
     private fun RecyclerView.touch(action: Int) = dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10f, height - 5f, 0))
-
-    /** Runs a request of the host app's side to the backend. */
-    private fun ExampleLiveActivity.call(request: ForbidAppSendMsgReq) {
-        var ok: Boolean? = null
-        request.request(this, object : APIBase.ResponseListener<ForbidAppSendMsgReq.ForbidAppSendMsgResponse>() {
-            override fun onSuccess(data: ForbidAppSendMsgReq.ForbidAppSendMsgResponse?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
-                ok = true
-            }
-
-            override fun onFailure(code: Int, result: String?) {
-                ok = false
-            }
-        })
-        awaitMain { ok != null }
-        assertTrue(ok!!)
-    }
 
     /** Clicks the settings row titled title (app type 1, live). */
     private fun ExampleLiveActivity.settingsRow(title: String) {
@@ -214,7 +198,7 @@ class AnchorChatTest {
         assertEquals(View.VISIBLE, sheet.empty())
 
         sheet.findViewById<View>(R.id.close_view).performClick()
-        screen.call(ForbidAppSendMsgReq(group, arrayOf(ExampleSettings.viewerUserId))) // muted meanwhile
+        ForbidAppSendMsgReq(group, arrayOf(ExampleSettings.viewerUserId)).await() // muted meanwhile
         sheet = openBlacklist() // read again from the backend
         assertEquals(listOf("Viewer"), sheet.rows().map { it.niknameView.text.toString() })
 

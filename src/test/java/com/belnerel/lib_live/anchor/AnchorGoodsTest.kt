@@ -1,11 +1,11 @@
 package com.belnerel.lib_live.anchor
 
+import com.belnerel.lib_live.await
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belnerel.lib_core.api.APIBase
 import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_live.ExampleRule
 import com.belnerel.lib_live.R
@@ -76,20 +76,8 @@ class AnchorGoodsTest {
     }
 
     /** What the host app's goods screen would do: sets products of room 10001 on the backend. */
-    private fun ExampleLiveActivity.modifySet(type: Int, vararg recordIds: String) {
-        var ok: Boolean? = null
-        LiveProductModifySetBean("10001", type, recordIds.map { LiveProductInfo().apply { recordId = it } }.toMutableList())
-            .request(this, object : APIBase.ResponseListener<LiveProductModifySetBean.LiveProductModifySetResponse>() {
-                override fun onSuccess(data: LiveProductModifySetBean.LiveProductModifySetResponse?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
-                    ok = true
-                }
-
-                override fun onFailure(code: Int, result: String?) {
-                    ok = false
-                }
-            })
-        awaitMain { ok != null }
-        assertTrue(ok!!)
+    private fun modifySet(type: Int, vararg recordIds: String) {
+        LiveProductModifySetBean("10001", type, recordIds.map { LiveProductInfo().apply { recordId = it } }.toMutableList()).await()
     }
 
     private val hot = "热卖 Longjing green tea 库存 120 128"
@@ -111,7 +99,7 @@ class AnchorGoodsTest {
         sheet.findViewById<View>(R.id.list_count_view).performClick() // the title closes the sheet
         assertFalse(sheet.isShowing)
 
-        screen.modifySet(LiveProductModifySetBean.HIDE_TYPE, "r1", "r2", "r3")
+        modifySet(LiveProductModifySetBean.HIDE_TYPE, "r1", "r2", "r3")
         sheet = screen.openGoods()
         assertEquals("商品列表（0）", sheet.text(R.id.list_count_view))
         assertEquals(0, sheet.list().childCount)
@@ -151,7 +139,7 @@ class AnchorGoodsTest {
         awaitMain { sheet.list().height == 150 }
         sheet.findViewById<View>(R.id.list_count_view).performClick()
 
-        screen.modifySet(LiveProductModifySetBean.EXPLAIN_TYPE, "r3") // started on the host's goods screen
+        modifySet(LiveProductModifySetBean.EXPLAIN_TYPE, "r3") // started on the host's goods screen
         awaitMain { card.visibility == View.VISIBLE }
         assertEquals("Celadon tea set", card.findViewById<TextView>(R.id.live_card_title).text)
         assertEquals("3", card.findViewById<TextView>(R.id.live_card_index).text)

@@ -1,5 +1,6 @@
 package com.belnerel.lib_live.anchor
 
+import com.belnerel.lib_live.await
 import android.app.Dialog
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -10,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.belnerel.lib_core.api.APIBase
 import com.belnerel.lib_core.util.Utils
 import com.belnerel.lib_live.ExampleRule
 import com.belnerel.lib_live.R
@@ -30,7 +30,6 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -101,18 +100,7 @@ fun networkOn(screen: ExampleLiveActivity, on: Boolean) = shadowOf(screen.getSys
         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
 
 /** The room as the backend holds it now. */
-fun backendRoom(roomId: String): LiveRoomBean.LiveRoomResponse {
-    var room: LiveRoomBean.LiveRoomResponse? = null
-    LiveRoomBean(roomId).request(RuntimeEnvironment.getApplication(), object : APIBase.ResponseListener<LiveRoomBean.LiveRoomResponse>() {
-        override fun onSuccess(data: LiveRoomBean.LiveRoomResponse?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
-            room = data
-        }
-
-        override fun onFailure(code: Int, result: String?) {}
-    })
-    awaitMain { room != null }
-    return room!!
-}
+fun backendRoom(roomId: String): LiveRoomBean.LiveRoomResponse = LiveRoomBean(roomId).await()!!
 
 /** The room_set the anchor wrote to its room's group. */
 fun roomSet(): JsonObject {

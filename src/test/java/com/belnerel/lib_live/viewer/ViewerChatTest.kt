@@ -1,5 +1,6 @@
 package com.belnerel.lib_live.viewer
 
+import com.belnerel.lib_live.await
 import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
@@ -53,7 +54,7 @@ class ViewerChatTest {
         })
     }
 
-    private fun setRoom(type: Int) = example.call(ModifyRoomSetBean("10001", type))
+    private fun setRoom(type: Int) = ModifyRoomSetBean("10001", type).await()
 
     @Test
     fun roomMessagesReachTheChatTheStripsAndChatSwitches() {

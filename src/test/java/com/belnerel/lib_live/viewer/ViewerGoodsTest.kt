@@ -1,10 +1,10 @@
 package com.belnerel.lib_live.viewer
 
+import com.belnerel.lib_live.await
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belnerel.lib_core.api.APIBase
 import com.belnerel.lib_core.router.RouterUtils
 import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_live.ExampleRule
@@ -16,7 +16,6 @@ import com.belnerel.lib_live.example.ExampleApplication
 import com.belnerel.lib_live.example.ExampleWatchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,17 +54,8 @@ class ViewerGoodsTest {
 
     /** What the anchor's goods list does: LiveProductModifySetBean on the room's products. */
     private fun modifyProducts(type: Int, vararg recordIds: String) {
-        var done = false
         val products = recordIds.map { LiveProductListBean.LiveProductInfo().apply { recordId = it } }
-        LiveProductModifySetBean("10001", type, products.toMutableList()).request(app,
-            object : APIBase.ResponseListener<LiveProductModifySetBean.LiveProductModifySetResponse>() {
-                override fun onSuccess(data: LiveProductModifySetBean.LiveProductModifySetResponse?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
-                    done = true
-                }
-
-                override fun onFailure(code: Int, result: String?) = fail(result)
-            })
-        awaitMain { done }
+        LiveProductModifySetBean("10001", type, products.toMutableList()).await()
     }
 
     @Test

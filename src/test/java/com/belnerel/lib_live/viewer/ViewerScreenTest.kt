@@ -1,12 +1,10 @@
 package com.belnerel.lib_live.viewer
 
+import com.belnerel.lib_live.await
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.belnerel.lib_core.api.APIBase
-import com.belnerel.lib_core.api.APIBaseRequest
-import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_live.ExampleRule
 import com.belnerel.lib_live.R
 import com.belnerel.lib_live.awaitMain
@@ -24,25 +22,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-
-/** Sends a request bean to the backend stand-in, as the anchor's app does, and awaits its reply. */
-internal fun <T> ExampleRule.call(bean: APIBaseRequest<T>) {
-    BaseConfig.LIVE_HOST = backend.url
-    var reply: String? = null
-    bean.request(RuntimeEnvironment.getApplication(), object : APIBase.ResponseListener<T>() {
-        override fun onSuccess(data: T?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
-            reply = code
-        }
-
-        override fun onFailure(code: Int, result: String?) {
-            reply = "$code $result"
-        }
-    })
-    awaitMain { reply != null }
-    assertEquals("200", reply)
-}
 
 /** Another user in the room's group: a further IM client that has joined it. */
 internal fun member(id: String, nick: String): V2TIMManager =
@@ -75,8 +55,8 @@ class ViewerScreenTest {
     @Test
     fun livingRoomPlaysWithItsDecorationAndMaskAndJoinsTheGroup() {
         // the anchor decorates: top shown, centre shown but blank, bottom switched off
-        example.call(LiveModifyDecorateBean("10001", listOf("1" to "https://img.live.invalid/t.png", "1" to " ", "0" to "https://img.live.invalid/b.png")
-            .map { (show, url) -> LiveRoomBean.LiveRoomConfigData().apply { isShow = show; imgUrl = url } }))
+        LiveModifyDecorateBean("10001", listOf("1" to "https://img.live.invalid/t.png", "1" to " ", "0" to "https://img.live.invalid/b.png")
+            .map { (show, url) -> LiveRoomBean.LiveRoomConfigData().apply { isShow = show; imgUrl = url } }).await()
         val screen = example.viewer("10001")
         val player = screen.player as V2TXLivePlayerImpl
         assertEquals("https://pull.live.invalid/live/10001.flv" to 1, player.url to player.isPlaying)

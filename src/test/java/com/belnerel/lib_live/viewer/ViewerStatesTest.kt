@@ -1,5 +1,6 @@
 package com.belnerel.lib_live.viewer
 
+import com.belnerel.lib_live.await
 import android.view.View
 import com.belnerel.lib_live.ExampleRule
 import com.belnerel.lib_live.R
@@ -32,7 +33,7 @@ class ViewerStatesTest {
 
     private val ExampleWatchActivity.page get() = statusView!!
     private val ExampleWatchActivity.playing get() = (player as? V2TXLivePlayerImpl)?.url
-    private fun operate(roomId: String, type: Int) = example.call(LiveOperateBean(roomId, type))
+    private fun operate(roomId: String, type: Int) = LiveOperateBean(roomId, type).await()
     private fun openedRoom(screen: ExampleWatchActivity) = shadowOf(screen).nextStartedActivity.getStringExtra(ExampleWatchActivity.EXTRA_ROOM_ID)
     private val countdown = Regex("\\d+天\\d+小时\\d+分钟后开播")
 
