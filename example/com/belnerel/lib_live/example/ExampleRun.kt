@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.belnerel.stub.backend.LiveBackendStub
 import com.tencent.imsdk.v2.V2TIMManager
+import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The example's start (README): launches the anchor screen, then the viewer screen, under
@@ -31,11 +31,7 @@ class ExampleRun {
 
     @Test
     fun run() {
-        V2TIMManager.reset()
-        val backend = LiveBackendStub.start(0)
-        System.setProperty("example.liveHost", backend.url)
-        V2TIMManager.putUserProfile(ExampleSettings.anchorUserId, "Anchor", "")
-        V2TIMManager.putUserProfile(ExampleSettings.viewerUserId, "Viewer", "")
+        val backend = startStandIns()
         try {
             show("anchor", Robolectric.buildActivity(ExampleLiveActivity::class.java).setup()) { it.room != null }
             show("viewer", Robolectric.buildActivity(ExampleWatchActivity::class.java).setup()) { it.room != null }
@@ -62,6 +58,21 @@ class ExampleRun {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("  -> ${file.path} (${root.width}x${root.height})")
         controller.pause().stop().destroy()
+    }
+
+    companion object {
+        /**
+         * A fresh IM service with the example's two users in it, and the backend on a free port
+         * that the example's settings point at.
+         */
+        fun startStandIns(): LiveBackendStub {
+            V2TIMManager.reset()
+            val backend = LiveBackendStub.start(0)
+            System.setProperty("example.liveHost", backend.url)
+            V2TIMManager.putUserProfile(ExampleSettings.anchorUserId, "Anchor", "https://img.live.invalid/user/anchor.png")
+            V2TIMManager.putUserProfile(ExampleSettings.viewerUserId, "Viewer", "https://img.live.invalid/user/viewer.png")
+            return backend
+        }
     }
 
     private fun texts(view: View): List<String> = when {

@@ -4,10 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_live.example.ExampleLiveActivity
+import com.belnerel.lib_live.example.ExampleRun
 import com.belnerel.lib_live.example.ExampleSettings
 import com.belnerel.lib_live.example.ExampleWatchActivity
 import com.belnerel.stub.backend.LiveBackendStub
-import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
@@ -22,12 +22,8 @@ class ExampleRule : ExternalResource() {
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     override fun before() {
-        V2TIMManager.reset()
-        backend = LiveBackendStub.start(0)
-        System.setProperty("example.liveHost", backend.url)
+        backend = ExampleRun.startStandIns()
         BaseConfig.LIVE_HOST = backend.url
-        V2TIMManager.putUserProfile(ExampleSettings.anchorUserId, "Anchor", "https://img.live.invalid/user/anchor.png")
-        V2TIMManager.putUserProfile(ExampleSettings.viewerUserId, "Viewer", "https://img.live.invalid/user/viewer.png")
     }
 
     override fun after() {

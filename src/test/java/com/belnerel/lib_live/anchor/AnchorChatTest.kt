@@ -1,6 +1,5 @@
 package com.belnerel.lib_live.anchor
 
-import com.belnerel.lib_live.await
 import android.os.Looper.getMainLooper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -9,10 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.Utils
-import com.belnerel.lib_live.ExampleRule
 import com.belnerel.lib_live.R
+import com.belnerel.lib_live.await
 import com.belnerel.lib_live.awaitMain
 import com.belnerel.lib_live.bean.ForbidAppSendMsgReq
 import com.belnerel.lib_live.databinding.LiveBlackItemViewBinding
@@ -25,14 +23,9 @@ import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tojoylive.sdk.widget.TJRadiusBackgroundSpan
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -42,28 +35,9 @@ import org.robolectric.shadows.ShadowToast
 
 /** The anchor's chat panel, activity strip, muting, blacklist and announcement on room 10001. */
 @RunWith(RobolectricTestRunner::class)
-class AnchorChatTest {
-    @get:Rule
-    val example = ExampleRule()
-    private val events = mutableListOf<Int>()
+class AnchorChatTest : AnchorTest() {
     private val group = "@TGS#live10001"
 
-    @Subscribe
-    fun onEvent(event: LiveEvent) {
-        events += event.type
-    }
-
-    @Before
-    fun listen() = EventBus.getDefault().register(this)
-
-    @After
-    fun reset() {
-        EventBus.getDefault().unregister(this)
-        System.clearProperty("example.appType")
-        BaseConfig.APP_TYPE = 0
-    }
-
-    private fun idle() = shadowOf(getMainLooper()).idle()
 
     /** Another user in the room. */
     private fun member(id: String, nick: String) = V2TIMManager.createClient(id, nick, "").also { it.joinGroup(group, "", null); idle() }

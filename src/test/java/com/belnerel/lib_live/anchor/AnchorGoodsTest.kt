@@ -1,28 +1,21 @@
 package com.belnerel.lib_live.anchor
 
-import com.belnerel.lib_live.await
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.belnerel.lib_core.util.BaseConfig
-import com.belnerel.lib_live.ExampleRule
 import com.belnerel.lib_live.R
+import com.belnerel.lib_live.await
 import com.belnerel.lib_live.awaitMain
 import com.belnerel.lib_live.bean.LiveProductListBean.LiveProductInfo
 import com.belnerel.lib_live.bean.LiveProductModifySetBean
 import com.belnerel.lib_live.databinding.TjLiveGoodsItemViewBinding
 import com.belnerel.lib_live.event.LiveEvent
 import com.belnerel.lib_live.example.ExampleLiveActivity
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,25 +24,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** The anchor's goods sheet and explaining card on room 10001 (products r1 hot, r2 explaining, r3 sold out). */
 @RunWith(RobolectricTestRunner::class)
-class AnchorGoodsTest {
-    @get:Rule
-    val example = ExampleRule()
-    private val events = mutableListOf<LiveEvent>()
-
-    @Subscribe
-    fun onEvent(event: LiveEvent) {
-        events += event
-    }
-
-    @Before
-    fun listen() = EventBus.getDefault().register(this)
-
-    @After
-    fun reset() {
-        EventBus.getDefault().unregister(this)
-        System.clearProperty("example.appType")
-        BaseConfig.APP_TYPE = 0
-    }
+class AnchorGoodsTest : AnchorTest() {
 
     private fun ExampleLiveActivity.openGoods(): Dialog {
         toolView.findViewById<View>(R.id.tool_goods_view).performClick()
@@ -95,7 +70,7 @@ class AnchorGoodsTest {
         assertEquals(View.GONE, sheet.findViewById<View>(R.id.no_data_layout).visibility)
 
         sheet.findViewById<View>(R.id.list_manner_view).performClick()
-        assertEquals(listOf(LiveEvent.GOODS_MANAGER), events.map { it.type })
+        assertEquals(listOf(LiveEvent.GOODS_MANAGER), events)
         sheet.findViewById<View>(R.id.list_count_view).performClick() // the title closes the sheet
         assertFalse(sheet.isShowing)
 
@@ -146,7 +121,7 @@ class AnchorGoodsTest {
         assertEquals("299", card.findViewById<TextView>(R.id.live_price_value).text)
 
         card.findViewById<View>(R.id.live_card_buy).performClick()
-        assertEquals("spu103", events.single().skuId)
+        assertEquals("spu103", posted.single().skuId)
         sheet = awaitSheet()
         val layout = sheet.list().layoutManager as LinearLayoutManager
         awaitMain { layout.findLastVisibleItemPosition() == 2 } // scrolled to the product

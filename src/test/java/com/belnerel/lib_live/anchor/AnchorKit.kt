@@ -1,6 +1,5 @@
 package com.belnerel.lib_live.anchor
 
-import com.belnerel.lib_live.await
 import android.app.Dialog
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -11,9 +10,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.Utils
 import com.belnerel.lib_live.ExampleRule
 import com.belnerel.lib_live.R
+import com.belnerel.lib_live.await
 import com.belnerel.lib_live.awaitMain
 import com.belnerel.lib_live.bean.LiveRoomBean
 import com.belnerel.lib_live.databinding.LivePusherToolViewBinding
@@ -25,6 +26,7 @@ import com.bumptech.glide.request.SingleRequest
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tencent.live2.impl.V2TXLivePusherImpl
+import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -34,17 +36,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkInfo
-import java.time.Duration
 
-/** The anchor tests' base: the example's stand-ins, app type 0, the types of the LiveEvents posted. */
+/** The anchor tests' base: the example's stand-ins, app type 0, the LiveEvents posted. */
 abstract class AnchorTest {
     @get:Rule
     val example = ExampleRule()
-    val events = mutableListOf<Int>()
+    val posted = mutableListOf<LiveEvent>()
+    val events get() = posted.map { it.type }
 
     @Subscribe
     fun onLiveEvent(event: LiveEvent) {
-        events += event.type
+        posted += event
     }
 
     @Before
@@ -57,6 +59,7 @@ abstract class AnchorTest {
     fun tearDown() {
         EventBus.getDefault().unregister(this)
         System.clearProperty("example.appType")
+        BaseConfig.APP_TYPE = 0
     }
 }
 
