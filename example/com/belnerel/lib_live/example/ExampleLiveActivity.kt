@@ -4,10 +4,12 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import com.belnerel.lib_core.api.APIBase
+import com.belnerel.lib_core.bean.UserBean
 import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.DateTimeUtil
 import com.belnerel.lib_core.util.JsonUtil
 import com.belnerel.lib_core.util.LogUtil
+import com.belnerel.lib_core.util.UserInfoUtil
 import com.belnerel.lib_core.widget.toast.ToastUtils
 import com.belnerel.lib_live.LiveEngine
 import com.belnerel.lib_live.activity.BaseLiveActivity
@@ -15,6 +17,7 @@ import com.belnerel.lib_live.bean.LiveOperateBean
 import com.belnerel.lib_live.bean.ForbidAppSendMsgReq
 import com.belnerel.lib_live.bean.LiveRoomBean
 import com.belnerel.lib_live.bean.RoomDataBean
+import com.belnerel.lib_live.bean.RoomSetBean
 import com.belnerel.lib_live.common.LiveManager
 import com.belnerel.lib_live.common.LiveMessageHelper
 import com.belnerel.lib_live.dialog.LiveStateDialog
@@ -86,6 +89,14 @@ class ExampleLiveActivity : BaseLiveActivity() {
         if (getAppType() == 1) toolView.initKangShopUI()
 
         EventBus.getDefault().register(this)
+        UserInfoUtil.save(UserBean().apply { // the host's signed-in user
+            nickName = ExampleSettings.anchorNickName
+            authorInfo = UserBean.AuthorInfo().apply {
+                authorMobile = ExampleSettings.anchorMobile
+                agentStoreName = ExampleSettings.anchorStoreName
+                agentStoreLogo = ExampleSettings.anchorStoreLogo
+            }
+        })
         IMManager.mIMReceiveMsgCallback = object : IMReceiveMsgCallback<IMMessageBean> {
             override fun onReceiveMessage(model: IMMessageBean?) {
                 model?.let { onIMMessage(it) }
@@ -108,6 +119,8 @@ class ExampleLiveActivity : BaseLiveActivity() {
         titleBar.setTitleData(data)
         LiveManager.setRoomId(roomId)
         LiveManager.setShowSettingShare(data.imRoomConfigQueryVo?.isShare ?: 0)
+        LiveManager.updateSettingList(LiveManager.COMMENT_TYPE, data.imRoomConfigQueryVo?.isCommentOff() == true)
+        LiveManager.updateSettingList(LiveManager.PRAISE_TYPE, data.imRoomConfigQueryVo?.isLikeOff() == true)
         toolView.setRoomId(roomId)
         toolView.onStartLive(startView, object : TJLivePusherToolView.OnStartLiveCallback {
             override fun onCallback() {
@@ -126,7 +139,7 @@ class ExampleLiveActivity : BaseLiveActivity() {
         IMManager.loginIM(ExampleSettings.anchorUserId, ExampleSettings.anchorUserSig, object : IMLoginCallback<String>() {
             override fun onSuccess(data: String?) {
                 IMManager.joinGroup(IMManager.LIVE_ANCHOR, null)
-                showStoredNotice()
+                readGroupInfo()
             }
         }, true)
     }
@@ -220,13 +233,27 @@ class ExampleLiveActivity : BaseLiveActivity() {
         })
     }
 
-    /** The group's stored announcement, shown on entry. */
-    private fun showStoredNotice() {
+    /** The group's stored announcement, room data and room settings, taken on entry. */
+    private fun readGroupInfo() {
         IMManager.getGroupsInfo(object : IMCommonCallback<Map<String, String>>() {
             override fun onSuccess(data: Map<String, String>?) {
                 data?.get(IMGroupCustomInfo.NOTIFICATION)?.takeIf { it.isNotBlank() }?.let { noticeView.setData(it) }
+                data?.get(IMGroupCustomInfo.ROOM_DATA)?.let {
+                    onIMMessage(IMMessageBean().apply { type = IMMessageType.ROOM_DATA; content = it })
+                }
+                data?.get(IMGroupCustomInfo.ROOM_SET)?.let { JsonUtil.fromJson(it, RoomSetBean::class.java) }?.let { restoreRoomSet(it) }
             }
         })
+    }
+
+    /** The camera, voice and mirror the room was left with, back on the pusher and the switches. */
+    private fun restoreRoomSet(set: RoomSetBean) {
+        LiveManager.initRoomSetInfo(set)
+        if (set.isRearCamera) LiveEngine.switchCamera()
+        if (set.isCloseVoice) LiveEngine.closeMicrophone()
+        LiveEngine.setEncoderMirror(set.isOpenMirror)
+        LiveManager.updateSettingList(LiveManager.VOICE_TYPE, set.isCloseVoice)
+        LiveManager.updateSettingList(LiveManager.MIRROR_TYPE, set.isOpenMirror)
     }
 
     /** Mutes a viewer of the room (a long press on their chat line). */

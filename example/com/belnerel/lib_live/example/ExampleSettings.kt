@@ -16,6 +16,11 @@ object ExampleSettings {
     val anchorRoomId get() = setting("example.anchor.roomId", "10002")
     val anchorUserId get() = setting("example.anchor.userId", "Open_Admin_anchor02")
     val anchorUserSig get() = setting("example.anchor.userSig", "anchor02-sig")
+    val anchorNickName get() = setting("example.anchor.nickName", "Anchor")
+    /** The host user's mobile (app type 1 asks the backend for a new sig with it) and store. */
+    val anchorMobile get() = setting("example.anchor.mobile", "13800000002")
+    val anchorStoreName get() = setting("example.anchor.storeName", "Pottery Corner")
+    val anchorStoreLogo get() = setting("example.anchor.storeLogo", "https://img.live.invalid/store/anchor02.png")
 
     val watchRoomId get() = setting("example.watch.roomId", "10001")
     val viewerUserId get() = setting("example.viewer.userId", "viewer01")

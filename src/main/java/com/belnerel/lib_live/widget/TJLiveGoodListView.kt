@@ -181,6 +181,7 @@ class TJLiveGoodListView : BottomDialogBase {
                         // Type 11 removes the row.
                         11 -> {
                             (dataList as MutableList<LiveProductListBean.LiveProductInfo>).removeAt(position)
+                            mCountText?.text = "商品列表（${dataList.size}）"
                         }
                         // Type 20 clears the row currently being explained before marking this
                         // one, keeping a single explaining row.

@@ -93,6 +93,7 @@ class AnchorGoodsTest : AnchorTest() {
         sheet.rows()[2].goodsRightBtn.performClick() // hides the sold-out one
         awaitMain { sheet.rows().size == 2 }
         assertEquals(listOf("$hot 讲解", "$oolong 讲解"), sheet.rowTexts())
+        assertEquals("商品列表（2）", sheet.text(R.id.list_count_view))
 
         sheet.findViewById<View>(R.id.list_count_view).performClick()
         sheet = screen.openGoods() // read again from the backend

@@ -3,13 +3,12 @@ package com.belnerel.lib_live.anchor
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import com.belnerel.lib_core.bean.UserBean
-import com.belnerel.lib_core.util.UserInfoUtil
 import com.belnerel.lib_live.R
 import com.belnerel.lib_live.bean.LiveOperateBean
 import com.belnerel.lib_live.common.LiveManager
 import com.belnerel.lib_live.databinding.TjLiveTitleViewBinding
 import com.belnerel.lib_live.example.ExampleLiveActivity
+import com.belnerel.lib_live.example.ExampleSettings
 import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.live2.V2TXLiveDef.V2TXLiveVideoResolution.V2TXLiveVideoResolution1920x1080
@@ -91,18 +90,22 @@ class AnchorLiveTest : AnchorTest() {
 
     @Test
     fun titleShowsTheRoomItsCountsAndTheTimer() {
-        val screen = example.anchor("10001")
-        val title = screen.titleViews
-        assertEquals("Spring tea tasting", title.tjTextView.text)
-        assertEquals("https://img.live.invalid/user/anchor01.png", title.tjTitleIconView.glideUrl())
-
         val group = "@TGS#live10001"
         val viewer = V2TIMManager.createClient("viewer01", "Viewer", "")
         viewer.joinGroup(group, "", null)
-        viewer.groupManager().setGroupInfo(V2TIMGroupInfo().apply {
+        viewer.groupManager().setGroupInfo(V2TIMGroupInfo().apply { // the room_data stored before the anchor enters
             groupID = group
             customInfo = mapOf("room_data" to """{"viewCount":15000,"likeCount":20}""".toByteArray())
         }, null)
+        viewer.quitGroup(group, null)
+        val screen = example.anchor("10001")
+        val title = screen.titleViews
+        idle()
+        assertEquals("Spring tea tasting", title.tjTextView.text)
+        assertEquals("https://img.live.invalid/user/anchor01.png", title.tjTitleIconView.glideUrl())
+        assertEquals("1.5万观看  0人在线  20点赞", title.tjStatisticsCountViw.text)
+
+        viewer.joinGroup(group, "", null)
         idle()
         viewer.sendGroupCustomMessage("""{"type":"LIKE","extInfo":{"number":3}}""".toByteArray(), group, 1, null)
         idle()
@@ -125,10 +128,9 @@ class AnchorLiveTest : AnchorTest() {
     @Test
     fun appType1TitleShowsTheStore() {
         System.setProperty("example.appType", "1")
-        UserInfoUtil.save(UserBean().apply { authorInfo = UserBean.AuthorInfo().apply { agentStoreName = "Tea Corner"; agentStoreLogo = "https://img.live.invalid/store.png" } })
-        val screen = example.anchor()
-        assertEquals("Tea Corner", screen.titleViews.tjTextView.text)
-        assertEquals("https://img.live.invalid/store.png", screen.titleViews.tjTitleIconView.glideUrl())
+        val screen = example.anchor() // the host's signed-in user owns a store
+        assertEquals(ExampleSettings.anchorStoreName, screen.titleViews.tjTextView.text)
+        assertEquals(ExampleSettings.anchorStoreLogo, screen.titleViews.tjTitleIconView.glideUrl())
     }
 
     @Test

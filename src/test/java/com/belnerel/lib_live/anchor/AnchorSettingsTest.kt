@@ -12,6 +12,8 @@ import com.belnerel.lib_live.R
 import com.belnerel.lib_live.awaitMain
 import com.belnerel.lib_live.common.LiveManager
 import com.belnerel.lib_live.widget.TJLiveSettingItemView
+import com.tencent.imsdk.v2.V2TIMGroupInfo
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -64,6 +66,7 @@ class AnchorSettingsTest : AnchorTest() {
     fun switchesReachTheBackendThePusherAndTheGroup() {
         val screen = example.anchor()
         val sheet = screen.openSettings()
+        assertEquals(listOf(true, false), listOf("关闭评论", "关闭点赞").map { sheet.switch(it).isChecked }) // room 10002's comments are closed
         sheet.switch("关闭点赞").performClick()
         awaitMain { ShadowToast.getTextOfLatestToast() == "已关闭点赞" }
         assertEquals(0, backendRoom("10002").imRoomConfigQueryVo!!.isLike)
@@ -77,17 +80,26 @@ class AnchorSettingsTest : AnchorTest() {
 
         sheet.dismiss()
         val again = screen.openSettings()
-        assertEquals(listOf(false, true, true, true), listOf("关闭评论", "关闭点赞", "关闭声音", "画面镜像").map { again.switch(it).isChecked })
+        assertEquals(listOf(true, true, true, true), listOf("关闭评论", "关闭点赞", "关闭声音", "画面镜像").map { again.switch(it).isChecked })
     }
 
     @Test
     fun cameraButtonFlipsTheCameraAndWritesRoomSet() {
+        V2TIMManager.createClient("viewer01", "Viewer", "").apply { // the room's stored room_set: left on the rear camera
+            joinGroup("@TGS#live10002", "", null)
+            groupManager().setGroupInfo(V2TIMGroupInfo().apply {
+                groupID = "@TGS#live10002"
+                customInfo = mapOf("room_set" to """{"isRearCamera":true}""".toByteArray())
+            }, null)
+        }
         val screen = example.anchor()
+        idle()
+        assertFalse(screen.pusher.deviceManager.isFrontCamera)
         val flips = (0 until 2).map {
             screen.tools.toolCameraView.performClick()
             screen.pusher.deviceManager.isFrontCamera to roomSet()["isRearCamera"].asBoolean
         }
-        assertEquals(listOf(false to true, true to false), flips)
+        assertEquals(listOf(true to false, false to true), flips)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.UserInfoUtil
 import com.belnerel.lib_live.ExampleRule
 import com.belnerel.lib_live.awaitMain
@@ -140,6 +141,21 @@ class IMManagerTest {
         IMManager.getGroupMemberList(0, callback(members))
         idle()
         assertTrue((members[0] as Map<*, *>).containsKey(account)) // and joined the room
+    }
+
+    @Test
+    fun anchorWithAnExpiredSigGetsItsRoomsAccountByTheSavedHostsMobile() {
+        System.setProperty("example.appType", "1") // the sig request sends the saved user's mobile
+        System.setProperty("example.anchor.userSig", Base64.getEncoder().encodeToString("Open_Admin_anchor02:1600000000".toByteArray()))
+        try {
+            example.anchor()
+            awaitMain { IMManager.selfInfo != null }
+        } finally {
+            System.clearProperty("example.appType")
+            System.clearProperty("example.anchor.userSig")
+            BaseConfig.APP_TYPE = 0
+        }
+        assertEquals("Open_Admin_anchor02" to "Open_Admin_anchor02", UserInfoUtil.get()!!.userAccount to IMManager.selfInfo!!.userID)
     }
 
     // 3. join and quit the room group
