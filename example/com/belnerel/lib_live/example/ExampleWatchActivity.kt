@@ -96,6 +96,7 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
         setLiveMaskView(maskView)
         setLiveMsgView(noticeView)
         toolView.setRoomId(roomId)
+        titleBar.getBackIconView().setOnClickListener { finish() }
         toolView.onShopClickListener = { showGoodsList() }
         toolView.onMoreClickListener = { showMore() }
         toolView.getShareView().setOnClickListener { share() }
@@ -134,6 +135,8 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
         images?.getOrNull(2).let { liveBottomBgVisible(it?.isShowOn() == true && !it.imgUrl.isNullOrBlank(), it?.imgUrl) }
         showLiveState(data.liveState)
         toolView.showOrHiddenShareView(data.imRoomConfigQueryVo?.isShare == 1)
+        toolView.showOrHiddenPraiseView(data.imRoomConfigQueryVo?.isLikeOn() == true)
+        showComments(data.imRoomConfigQueryVo?.isCommentOn() == true)
 
         IMManager.mGroupId = data.tencentGroupId
         IMManager.loginIM(ExampleSettings.viewerUserId, ExampleSettings.viewerUserSig, object : IMLoginCallback<String>() {
@@ -170,6 +173,7 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
             else -> WatchLiveCutoffView(this).apply { callback = { onCutoff(it) } }
         }
         setLiveStatusView(statusView as? android.view.ViewGroup)
+        maskView.visibility = if (liveState == LiveState.LIVING) View.GONE else View.VISIBLE
         if (liveState != LiveState.LIVING) player?.stopPlay()
         if (liveState == LiveState.LIVING) {
             player = player ?: LiveEngine.getLivePlayer(this, playerView.getLivePlayerView(), null)
@@ -194,8 +198,8 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
             IMMessageType.BROWSE, IMMessageType.BUY, IMMessageType.ADD_CART, IMMessageType.HOT_SELL,
             IMMessageType.SHARE, IMMessageType.ATTENTION ->
                 chatPanel.putTimedMessageData(LiveMessageHelper.makeTimedMessage(message, roomId))
-            IMMessageType.OPEN_CHAT -> chatPanel.showChat()
-            IMMessageType.CLOSE_CHAT -> chatPanel.closeChat()
+            IMMessageType.OPEN_CHAT -> showComments(true)
+            IMMessageType.CLOSE_CHAT -> showComments(false)
             IMMessageType.OPEN_LIKE -> toolView.showOrHiddenPraiseView(true)
             IMMessageType.CLOSE_LIKE -> toolView.showOrHiddenPraiseView(false)
             IMMessageType.OPEN_SHARE -> toolView.showOrHiddenShareView(true)
@@ -215,6 +219,12 @@ class ExampleWatchActivity : BaseLiveWatchActivity() {
             IMMessageType.LIVE_FINISH -> showLiveState(LiveState.FINISH)
             IMMessageType.LIVE_CANCEL -> showLiveState(LiveState.CANCEL)
         }
+    }
+
+    /** Comments open or closed: the chat list and the tool bar's input. */
+    private fun showComments(open: Boolean) {
+        if (open) chatPanel.showChat() else chatPanel.closeChat()
+        toolView.showOrHiddenInputView(open)
     }
 
     /** The events the library's widgets post for the host app. */

@@ -126,7 +126,7 @@ class FloatWindowTest {
         refuse.get().findViewById<View>(R.id.tvCancel).performClick()
         assertTrue(refuse.get().isFinishing)
         assertEquals("1", Utils.getCache(app, FloatWindowTipActivity.IS_REJECT_WINDOW_PERMISSION))
-        viewer.start().resume().pause().stop()
+        viewer.restart().resume().pause().stop()
         assertNull(shadowOf(app).nextStartedActivity)
         assertNull(shadowOf(app).nextStartedService)
     }

@@ -87,10 +87,13 @@ class ViewerChatTest {
         assertEquals("x36", strip.text(R.id.live_count_text)) // the backend's sales of spu101
 
         val list = screen.chatPanel.findViewById<View>(R.id.live_chat_list)
+        val input = screen.toolView.getInputView()
         setRoom(ModifyRoomSetBean.CLOSE_COMMENT_TYPE)
         awaitMain { list.visibility == View.GONE }
+        assertEquals(View.GONE, input.visibility)
         setRoom(ModifyRoomSetBean.OPEN_COMMENT_TPE)
         awaitMain { list.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, input.visibility)
     }
 
     @Test

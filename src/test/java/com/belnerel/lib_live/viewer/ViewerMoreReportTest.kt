@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_live.ExampleRule
 import com.belnerel.lib_live.R
+import com.belnerel.lib_live.await
 import com.belnerel.lib_live.awaitMain
+import com.belnerel.lib_live.bean.ModifyRoomSetBean
 import com.belnerel.lib_live.example.ExampleWatchActivity
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.tencent.imsdk.v2.V2TIMManager
@@ -91,7 +93,10 @@ class ViewerMoreReportTest {
 
     @Test
     fun shareAndShopButtonsFollowTheRoomAndItsGroup() {
-        assertEquals(View.GONE, example.viewer("10002").tool(R.id.tj_tool_share_view).visibility) // no sharing there
+        ModifyRoomSetBean("10002", ModifyRoomSetBean.CLOSE_PRAISE_TYPE).await()
+        val pottery = example.viewer("10002") // no sharing there; comments and praise closed
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE),
+            listOf(R.id.tj_tool_share_view, R.id.tj_tool_input_view, R.id.tj_tool_praise_view).map { pottery.tool(it).visibility })
 
         val screen = example.viewer()
         val share = screen.tool(R.id.tj_tool_share_view)

@@ -68,6 +68,7 @@ class ViewerScreenTest {
 
         // the mask: the cover and the anchor's head under the blur; a blank image hidden
         val mask = screen.maskView
+        assertEquals(View.GONE, mask.visibility) // gone while the room plays
         assertEquals(listOf("https://img.live.invalid/room/10001/cover.png", "https://img.live.invalid/user/anchor01.png"),
             listOf(R.id.live_mask_background, R.id.live_mask_center_image).map { mask.findViewById<ImageView>(it).loadedUrl() })
         assertEquals(View.VISIBLE, mask.visibility(R.id.live_mask_center_image))
@@ -81,12 +82,15 @@ class ViewerScreenTest {
 
     @Test
     fun titleBarShowsTheAnchorTheTitleAndThePopularityFromRoomData() {
-        val title = example.viewer("10001").titleBar
+        val screen = example.viewer("10001")
+        val title = screen.titleBar
         assertEquals("https://img.live.invalid/user/anchor01.png", title.findViewById<ImageView>(R.id.tj_title_icon_view).loadedUrl())
         assertEquals("Spring tea tasting", title.text(R.id.tj_text_view))
 
         member("Open_Admin_anchor01", "Anchor").setGroupInfo(custom = mapOf("room_data" to """{"hotNum":12345,"likeCount":0,"viewCount":0}"""))
         idle()
         assertEquals("1.2万人气", title.text(R.id.tj_look_count_viw))
+        title.click(R.id.tj_title_back)
+        assertTrue(screen.isFinishing)
     }
 }

@@ -76,10 +76,12 @@ class ViewerStatesTest {
         val screen = example.viewer("10001")
         assertTrue(screen.page is WatchLivePauseView)
         assertNull(screen.playing)
+        assertEquals(View.VISIBLE, screen.maskView.visibility) // the mask shows with the page
 
         operate("10001", LiveOperateBean.LIVE_START) // LIVE_RESUME
         awaitMain { screen.statusView == null }
         assertEquals("https://pull.live.invalid/live/10001.flv", screen.playing)
+        assertEquals(View.GONE, screen.maskView.visibility)
 
         // LIVE_PAUSE from the group, paused 65 s ago: the page counts up from there
         member("Open_Admin_anchor01", "Anchor").sendGroupCustomMessage(
@@ -123,13 +125,12 @@ class ViewerStatesTest {
 
     @Test
     fun cutoffPageLeavesOrRestartsThePlayer() {
-        val screen = example.viewer("10001")
-        screen.showLiveState(LiveState.CUTOFF)
+        val screen = example.viewer("10004") // its live was cut off mid-stream
         assertTrue(screen.page is WatchLiveCutoffView)
         assertNull(screen.playing)
         screen.page.click(R.id.live_error_retry_view)
         assertNull(screen.statusView)
-        assertEquals("https://pull.live.invalid/live/10001.flv", screen.playing)
+        assertEquals("https://pull.live.invalid/live/10004.flv", screen.playing)
 
         screen.showLiveState(LiveState.CUTOFF)
         screen.page.click(R.id.live_error_back_view)
