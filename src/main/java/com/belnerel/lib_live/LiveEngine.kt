@@ -67,9 +67,9 @@ object LiveEngine {
     }
 
     fun reConnectLive(url: String) {
-        // The front camera and microphone are restarted before pushing again. Their codes are
-        // logged after the push attempt.
-        val cameraCode = mLivePusher?.startCamera(true)
+        // The camera, on the side it was on, and the microphone are restarted before pushing
+        // again. Their codes are logged after the push attempt.
+        val cameraCode = mLivePusher?.startCamera(getTXDeviceManager()?.isFrontCamera ?: true)
         val microCode = mLivePusher?.startMicrophone()
         startLivePush(url)
         LogUtil.log(TAG, "cameraCode:$cameraCode  microCode:$microCode")
@@ -182,11 +182,12 @@ object LiveEngine {
      * @param url
      * @param observer
      */
-    fun onLivePlayer(context: Context, textureView: TXCloudVideoView, url: String, observer: V2TXLivePlayerObserver) {
+    fun onLivePlayer(context: Context, textureView: TXCloudVideoView, url: String, observer: V2TXLivePlayerObserver): V2TXLivePlayer {
         val player: V2TXLivePlayer = V2TXLivePlayerImpl(context)
         player.setObserver(observer)
         player.setRenderView(textureView)
         player.startPlay(url)
+        return player
     }
 
     fun getLivePlayer(

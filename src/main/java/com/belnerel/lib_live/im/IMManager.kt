@@ -345,13 +345,14 @@ object IMManager {
                             "isNeedRetry = $isNeedRetry"
                 )
                 when (code) {
-                    // 获取证书
-                    6206, 70001 -> {
+                    // 获取证书. Each fetched sig counts as a retry, with or without isNeedRetry, so a sig
+                    // that is refused again is fetched at most LOGIN_RETRY_MAX times before onFailed.
+                    6206, 70001 -> if (loginRetryCount >= LOGIN_RETRY_MAX) {
+                        loginErrorHandle(userId, userSig, callback, isNeedRetry, code, desc)
+                    } else {
                         getUserSig(object : IMCommonCallback<UserBean>() {
                             override fun onSuccess(data: UserBean?) {
-                                if (isNeedRetry) {
-                                    loginRetryCount++
-                                }
+                                loginRetryCount++
                                 loginIM(
                                     (data?.userAccount ?: ""),
                                     data?.userSign ?: "",
@@ -367,7 +368,7 @@ object IMManager {
                                     callback,
                                     isNeedRetry,
                                     code,
-                                    desc
+                                    msg ?: ""
                                 )
                             }
                         })
@@ -692,6 +693,7 @@ object IMManager {
 
                 override fun onError(code: Int, desc: String) {
                     LogUtil.log(TAG, "getGroupsInfo onSuccess: 获取群资料失败 code = $code,desc = $desc")
+                    callback?.onFailed(code, desc)
                 }
 
             })
@@ -709,18 +711,26 @@ object IMManager {
             object : V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onError(code: Int, desc: String?) {
                     Log.e(TAG, "getGroupHistoryMessageList onError: code = $code , p1 = $desc")
+                    callback?.onFailed(code, desc)
                 }
 
                 override fun onSuccess(list: List<V2TIMMessage>?) {
                     Log.e(TAG, "getGroupHistoryMessageList onSuccess ${list?.size}...")
                     val messageList = arrayListOf<IMMessageBean>()
                     list?.forEach {
+                        // Only text messages become chat lines, private ones as in onRecvNewMessage.
+                        val text = it.textElem?.text
+                        if (text.isNullOrBlank() || (mLiveClient == LIVE_WATCH && !isShowMessage(it))) {
+                            return@forEach
+                        }
                         val imMessageBean = IMMessageBean()
                         imMessageBean.type = "CHAT"
                         imMessageBean.userId = it.sender
                         imMessageBean.nickName = it.nickName
                         imMessageBean.userIcon = it.faceUrl
-                        imMessageBean.content = it.textElem?.text
+                        imMessageBean.content = text
+                        imMessageBean.isPrivate = isPrivateMessage(it)
+                        imMessageBean.atUserBean = getAtUserInfo(it)
                         messageList.add(imMessageBean)
                     }
                     callback?.onSuccess(messageList)

@@ -89,8 +89,10 @@ class AnchorPauseEndTest : AnchorTest() {
 
         networkOn(screen, true)
         ShadowLog.clear()
+        LiveEngine.switchCamera() // on the rear camera, which the reconnect keeps
         disconnected.performClick()
         idle()
+        assertFalse(screen.pusher.deviceManager.isFrontCamera)
         assertEquals(listOf(11), events)
         assertFalse(screen.pauseView.isShown)
         assertEquals(listOf("code:-5", "startRTMPPush: license 校验失败"), logs("TJLiveEngine"))

@@ -39,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.time.Duration
 import java.util.Base64
 
@@ -307,6 +309,36 @@ class IMManagerTest {
         assertEquals(1, IMManager.loginRetryCount)
     }
 
+    // rules: a fetched sig the service refuses again is fetched twice at most, then the login fails
+    @Test
+    fun aFetchedSigThatIsRefusedAgainEndsTheLoginAfterTwoFetches() {
+        val expired = Base64.getEncoder().encodeToString("viewer01:1600000000".toByteArray())
+        val fetches = mutableListOf<String>()
+        val backend = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply { // answers every sig request with an expired sig
+            createContext("/") { exchange ->
+                fetches += exchange.requestURI.path
+                val reply = """{"code":"200","data":{"userAccount":"viewer01","userSign":"$expired"}}""".toByteArray()
+                exchange.sendResponseHeaders(200, reply.size.toLong())
+                exchange.responseBody.use { it.write(reply) }
+            }
+            start()
+        }
+        BaseConfig.LIVE_HOST = "http://127.0.0.1:${backend.address.port}"
+        val heard = mutableListOf<String>()
+        try {
+            IMManager.initIM(RuntimeEnvironment.getApplication(), ExampleSettings.imAppId, 0)
+            IMManager.loginIM("viewer01", expired, object : IMLoginCallback<String>() {
+                override fun onFailed(code: Int, msg: String?) { heard += "failed $code" }
+            })
+            awaitMain { heard.isNotEmpty() }
+        } finally {
+            backend.stop(0)
+        }
+        assertEquals(listOf("failed 70001"), heard)
+        assertEquals(2, fetches.size)
+        assertEquals(0, IMManager.loginRetryCount)
+    }
+
     // rules: a viewer sees a private message only when @-ed; the anchor sees all
     @Test
     fun privateMessagesReachTheAnchorAndOnlyTheViewerTheyAt() {
@@ -322,6 +354,9 @@ class IMManagerTest {
         }
         idle()
         assertEquals(listOf("Guest  Just for you", "Guest  Hello all"), chatRows(viewer.chatPanel))
+        guest().sendGroupCustomMessage("""{"type":"LIKE"}""".toByteArray(), IMManager.mGroupId, 0, null)
+        val history = mutableListOf<Any?>().also { IMManager.getGroupHistoryMessageList(callback(it)); idle() }.single() as List<*>
+        assertEquals(listOf("Hello all", "Just for you"), history.map { (it as IMMessageBean).content }) // no LIKE, nor another's private text
         val chat = received.filter { it.type == "CHAT" }
         assertEquals(listOf(true, false), chat.map { it.isPrivate })
         assertEquals("viewer01" to "Viewer", chat[0].atUserBean!!.let { it.id to it.nickName })

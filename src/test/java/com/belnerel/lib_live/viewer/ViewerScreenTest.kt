@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.belnerel.lib_live.ExampleRule
+import com.belnerel.lib_live.LiveEngine
 import com.belnerel.lib_live.R
 import com.belnerel.lib_live.awaitMain
 import com.belnerel.lib_live.bean.LiveModifyDecorateBean
@@ -13,6 +14,7 @@ import com.belnerel.lib_live.bean.LiveRoomBean
 import com.belnerel.lib_live.bean.watch.WatchLiveMaskBean
 import com.tencent.imsdk.v2.V2TIMGroupInfo
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.live2.V2TXLivePlayerObserver
 import com.tencent.live2.impl.V2TXLivePlayerImpl
 import eightbitlab.com.blurview.BlurView
 import org.junit.Assert.assertEquals
@@ -78,6 +80,11 @@ class ViewerScreenTest {
 
         // in the group as LIVE_WATCH: the viewer's own arrival is announced (an anchor's is not)
         awaitMain { screen.chatPanel.findViewById<TextView>(R.id.live_come_name)?.text == "Viewer" }
+
+        // a player started by LiveEngine.onLivePlayer comes back to its caller, who can stop it
+        val started = LiveEngine.onLivePlayer(screen, screen.playerView.getLivePlayerView(), player.url, object : V2TXLivePlayerObserver() {})
+        started.stopPlay()
+        assertEquals(0, started.isPlaying())
     }
 
     @Test
