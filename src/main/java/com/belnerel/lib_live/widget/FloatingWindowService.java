@@ -83,6 +83,9 @@ public class FloatingWindowService extends Service {
         if (mPlayer != null) {
             mPlayer.onDestroy();
         }
+        if (livePlayer != null) {
+            livePlayer.stopPlay();
+        }
         super.onDestroy();
     }
 
@@ -169,8 +172,8 @@ public class FloatingWindowService extends Service {
                         y = floatWindowLayoutUpdateParam.y;
                         px = event.getRawX();
                         py = event.getRawY();
-                        DownX = event.getX();
-                        DownY = event.getY();
+                        DownX = event.getRawX();
+                        DownY = event.getRawY();
                         moveX = 0;
                         moveY = 0;
                         currentMS = System.currentTimeMillis();

@@ -43,6 +43,7 @@ class TJLiveBlackListView(context: Context) : BottomDialogBase(context) {
         val listView = view.findViewById<RecyclerView>(R.id.black_list_view)
         mAdapter = BlackListAdapter(mContext, object : BlackListAdapter.OnSpeechCallback {
             override fun onSpeechClick(pos: Int, data: GroupMutedAccountReq.BlackData) {
+                val member = data
                 ForbidAppSendMsgReq(tencentGroupId, arrayOf(data.Member_Account ?: ""), 0).request(mContext,object : APIBase.ResponseListener<ForbidAppSendMsgReq.ForbidAppSendMsgResponse?>() {
                     override fun onFailure(
                         code: Int,
@@ -60,9 +61,8 @@ class TJLiveBlackListView(context: Context) : BottomDialogBase(context) {
                     ) {
                         if (mList != null && mList!!.isNotEmpty()) {
                             // The row position can be stale once earlier rows are removed, so the
-                            // removal happens only while pos is still inside the list.
-                            if (pos < mList!!.size) {
-                                mList?.removeAt(pos)
+                            // member itself is removed, and only while it is still in the list.
+                            if (mList!!.remove(member)) {
                                 mAdapter?.setListData(mList!!)
                                 mAdapter?.notifyDataSetChanged()
                                 ToastUtils.showSuccess(mContext, "该用户已解除解禁")
@@ -100,7 +100,7 @@ class TJLiveBlackListView(context: Context) : BottomDialogBase(context) {
                     code: Int,
                     response: String?
                 ) {
-
+                    ToastUtils.showError(mContext, response ?: "获取黑名单失败")
                 }
 
                 override fun onSuccess(

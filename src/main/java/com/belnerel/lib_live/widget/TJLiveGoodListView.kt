@@ -134,7 +134,7 @@ class TJLiveGoodListView : BottomDialogBase {
         if (TextUtils.isEmpty(skuId)) return
         LogUtil.log("debug", mList?.size.toString())
         mList?.let { list ->
-            var index = 0
+            var index = -1
             for ((i, item) in list.withIndex()) {
                 if (TextUtils.equals(item.spuId, skuId)) {
                     index = i
@@ -142,7 +142,7 @@ class TJLiveGoodListView : BottomDialogBase {
                 }
             }
             LogUtil.log("debug", index.toString())
-            if (index > 0) moveToPosition(index)
+            if (index >= 0) moveToPosition(index)
         }
     }
 
@@ -173,14 +173,14 @@ class TJLiveGoodListView : BottomDialogBase {
         val bean = LiveProductModifySetBean(roomId, type, list)
         bean.request(mContext, object : APIBase.ResponseListener<LiveProductModifySetBean.LiveProductModifySetResponse>() {
             override fun onSuccess(data: LiveProductModifySetBean.LiveProductModifySetResponse?, result: String?, code: String?, msg: String?, isBusinessSuccess: Boolean) {
-                // The local list changes only after the server accepts the request. The row is
-                // read before any removal.
+                // The local list changes only after the server accepts the request. The row is the
+                // product sent, not the one now at position, which an earlier removal may have moved.
                 mList?.let { dataList ->
-                    val product = dataList[position]
+                    val product = list[0]
                     when(type) {
                         // Type 11 removes the row.
                         11 -> {
-                            (dataList as MutableList<LiveProductListBean.LiveProductInfo>).removeAt(position)
+                            (dataList as MutableList<LiveProductListBean.LiveProductInfo>).remove(product)
                             mCountText?.text = "商品列表（${dataList.size}）"
                         }
                         // Type 20 clears the row currently being explained before marking this

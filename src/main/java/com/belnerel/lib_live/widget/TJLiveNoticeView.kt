@@ -82,12 +82,13 @@ class TJLiveNoticeView(context: Context) : TJCustomLayoutView<TjLiveMsgViewBindi
     }
 
     /**
-     * New notice text always opens the expanded panel and restarts the 8-second countdown.
+     * New notice text always opens the expanded panel and restarts the 8-second countdown. A null
+     * notice shows as empty text.
      */
     fun setData(notice: String?) {
         mNotice = notice
         mChildBinding.apply {
-            tjMsgTextMore.text = notice.toString()
+            tjMsgTextMore.text = notice ?: ""
 
             tjLiveMinLayout.visibility = View.GONE
             tjLiveMaxLayout.visibility = View.VISIBLE

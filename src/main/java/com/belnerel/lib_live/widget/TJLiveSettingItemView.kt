@@ -95,8 +95,9 @@ class TJLiveSettingItemView(context: Context, private val showCallBack: (() -> U
      * 设置声音
      */
     fun setSound(statusBol: Boolean) {
-        // true closes the microphone. The setting list is updated only when the engine returns 0,
-        // but the toast and the setVoice call below run whatever the code is.
+        // true closes the microphone. A nonzero engine code puts the switch back and stops here,
+        // so the setting list, the toast and the setVoice call below follow only a changed
+        // microphone.
         val code = if (statusBol) {
             LiveEngine.closeMicrophone()
         } else {
@@ -105,6 +106,9 @@ class TJLiveSettingItemView(context: Context, private val showCallBack: (() -> U
         code.let {
             if (it == 0) {
                 LiveManager.updateSettingList(mSettingBean?.id ?: 0, statusBol)
+            } else {
+                mChildBinding.settingSwitchView.isChecked = !statusBol
+                return
             }
         }
 
@@ -189,8 +193,8 @@ class TJLiveSettingItemView(context: Context, private val showCallBack: (() -> U
     }
 
     /**
-     * Failures are ignored. The setting list and toast change only when the request succeeds with
-     * non-null data.
+     * A failure puts the switch back and shows the error. The setting list and toast change only
+     * when the request succeeds with non-null data.
      */
     private fun onModifyRoomSet(remoteType: Int, enableBol: Boolean, toast: String) {
         val response = ModifyRoomSetBean(LiveManager.getRoomId(), remoteType)
@@ -198,6 +202,8 @@ class TJLiveSettingItemView(context: Context, private val showCallBack: (() -> U
             context,
             object : APIBase.ResponseListener<ModifyRoomSetBean.ModifyRoomSetResponse>() {
                 override fun onFailure(code: Int, result: String?) {
+                    mChildBinding.settingSwitchView.isChecked = !enableBol
+                    ToastUtils.showError(context, result ?: "设置失败")
                 }
 
                 override fun onSuccess(

@@ -162,11 +162,14 @@ class AnchorChatTest : AnchorTest() {
         fun ViewGroup.rows() = findViewById<RecyclerView>(R.id.black_list_view).let { l -> (0 until l.childCount).map { LiveBlackItemViewBinding.bind(l.getChildAt(it)) } }
         fun ViewGroup.empty() = findViewById<View>(R.id.no_data_layout).visibility
 
+        ForbidAppSendMsgReq(group, arrayOf(ExampleSettings.viewerUserId)).await() // a second muted member
         var sheet = openBlacklist()
-        assertEquals(listOf("Noisy Neighbour"), sheet.rows().map { it.niknameView.text.toString() })
+        assertEquals(listOf("Noisy Neighbour", "Viewer"), sheet.rows().map { it.niknameView.text.toString() })
         assertTrue(sheet.rows()[0].headerIcon.drawable != null)
         assertEquals(View.GONE, sheet.empty())
         sheet.rows()[0].closeGogView.performClick()
+        Thread.sleep(300) // the first reply waits on the main thread while the second row is tapped
+        sheet.rows()[1].closeGogView.performClick()
         awaitMain { ShadowToast.getTextOfLatestToast() == "该用户已解除解禁" }
         awaitMain { sheet.rows().isEmpty() }
         assertEquals(View.VISIBLE, sheet.empty())
@@ -178,7 +181,7 @@ class AnchorChatTest : AnchorTest() {
 
         example.backend.stop()
         sheet.rows()[0].closeGogView.performClick()
-        awaitMain { ShadowToast.shownToastCount() == 2 }
+        awaitMain { ShadowToast.shownToastCount() == 3 }
         assertNotEquals("该用户已解除解禁", ShadowToast.getTextOfLatestToast()) // the request's error
         assertEquals(listOf("Viewer"), sheet.rows().map { it.niknameView.text.toString() })
     }

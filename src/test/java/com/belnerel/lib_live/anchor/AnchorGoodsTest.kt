@@ -90,7 +90,7 @@ class AnchorGoodsTest : AnchorTest() {
         assertEquals(listOf("$hot 结束讲解 讲解中", "$oolong 讲解", soldOut), sheet.rowTexts())
         sheet.rows()[0].goodsRightBtn.performClick() // stops it
         awaitMain { sheet.rowTexts()[0] == "$hot 讲解" }
-        sheet.rows()[2].goodsRightBtn.performClick() // hides the sold-out one
+        sheet.rows()[2].goodsRightBtn.run { performClick(); performClick() } // hides the sold-out one, tapped twice before the reply
         awaitMain { sheet.rows().size == 2 }
         assertEquals(listOf("$hot 讲解", "$oolong 讲解"), sheet.rowTexts())
         assertEquals("商品列表（2）", sheet.text(R.id.list_count_view))

@@ -2,7 +2,9 @@ package com.belnerel.lib_live.floatwindow
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.WindowManager
 import com.belnerel.lib_core.util.Utils
@@ -61,6 +63,17 @@ class FloatWindowTest {
     private fun playing(service: FloatingWindowService) = FloatingWindowService::class.java.getDeclaredField("livePlayer")
         .apply { isAccessible = true }.get(service).let { (it as V2TXLivePlayerImpl?)?.url }
 
+    /** A finger held a little over 200 ms with 2 px of jitter, in the window's own coordinates as the system hands them. */
+    private fun holdTap(window: View) {
+        val at = window.layoutParams as WindowManager.LayoutParams
+        val (x, y) = at.x + 30f to at.y + 30f
+        for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 2f, MotionEvent.ACTION_UP to 2f)) {
+            if (action == MotionEvent.ACTION_UP) Thread.sleep(250)
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x + dx, y, 0).apply { offsetLocation(-at.x.toFloat(), -at.y.toFloat()) })
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun startService(intent: Intent) =
         Robolectric.buildService(FloatingWindowService::class.java, intent).create().startCommand(0, 1).get()
 
@@ -76,8 +89,10 @@ class FloatWindowTest {
         assertTrue(window.findViewById<View>(R.id.float_view_close_view) != null && window.findViewById<View>(R.id.video_view) != null)
         assertEquals(url, playing(service))
 
-        window.performClick()
+        holdTap(window)
         assertTrue(windows(service).isEmpty() && shadowOf(service).isStoppedBySelf)
+        service.onDestroy() // as the system does after stopSelf
+        assertNull(playing(service))
         val back = shadowOf(app).nextStartedActivity // the example returns to the room
         assertTrue(back.component?.className == ExampleWatchActivity::class.java.name && back.flags and Intent.FLAG_ACTIVITY_REORDER_TO_FRONT != 0)
         assertEquals(FloatingWindowService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
