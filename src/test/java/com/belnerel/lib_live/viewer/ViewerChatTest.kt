@@ -72,6 +72,15 @@ class ViewerChatTest {
         idle()
         assertEquals(listOf("Guest  hi all", "主播  welcome", "主播  @Viewer（私密）for you", "主播  @Guest  open"), screen.chatLines)
 
+        // a drag that a parent takes over ends in a cancel: once the wait is over, lines show again
+        val list = screen.chatPanel.findViewById<View>(R.id.live_chat_list)
+        listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_CANCEL to 150f)
+            .forEach { (action, y) -> list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5f, y, 0)) }
+        screen.chatPanel.clearUpdateTime()
+        guest.sendGroupTextMessage("again", group, 0, null)
+        idle()
+        assertEquals("Guest  again", screen.chatLines.last())
+
         // arrivals: the viewer's own, then the guest's, slide in one after the other
         val come = screen.chatPanel.findViewById<View>(R.id.live_come_view)
         awaitMain(6000) { come.findViewById<TextView>(R.id.live_come_name)?.text == "Guest" && come.text(R.id.live_message_view) == "来了" }
@@ -86,7 +95,6 @@ class ViewerChatTest {
         awaitMain(6000) { strip.findViewById<TextView>(R.id.live_people_number_view)?.text == "21人抢到了" }
         assertEquals("x36", strip.text(R.id.live_count_text)) // the backend's sales of spu101
 
-        val list = screen.chatPanel.findViewById<View>(R.id.live_chat_list)
         val input = screen.toolView.getInputView()
         setRoom(ModifyRoomSetBean.CLOSE_COMMENT_TYPE)
         awaitMain { list.visibility == View.GONE }

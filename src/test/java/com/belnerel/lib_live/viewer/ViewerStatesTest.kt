@@ -68,13 +68,15 @@ class ViewerStatesTest {
         operate("10002", LiveOperateBean.LIVE_START)
         awaitMain { screen.dataBinding.liveStatusLayout.childCount == 0 }
         assertEquals("https://pull.live.invalid/live/10002.flv", screen.playing)
+        page.updateDataView(screen.room) // the page that left, taken up again, counts down again
+        assertTrue(page.text(R.id.live_advance_time).matches(countdown))
     }
 
     @Test
     fun pausedRoomCountsUpAndResumesToThePlayer() {
         operate("10001", LiveOperateBean.LIVE_PAUSE)
         val screen = example.viewer("10001")
-        assertTrue(screen.page is WatchLivePauseView)
+        val entered = screen.page as WatchLivePauseView
         assertNull(screen.playing)
         assertEquals(View.VISIBLE, screen.maskView.visibility) // the mask shows with the page
 
@@ -89,6 +91,15 @@ class ViewerStatesTest {
         awaitMain { screen.statusView?.text(R.id.live_pause_time) == "01:05" }
         assertNull(screen.playing)
         awaitMain(2500) { screen.page.text(R.id.live_pause_time) == "01:06" }
+
+        // updated again: the page that left counts again, the shown page keeps one count, never ahead of the clock
+        val pausedAt = System.currentTimeMillis() - 65_000
+        listOf(screen.page as WatchLivePauseView, entered).forEach { it.updateDataView(pausedAt) }
+        awaitMain(2500) { entered.text(R.id.live_pause_time) == "01:06" }
+        Thread.sleep(1500)
+        idle()
+        val (m, s) = screen.page.text(R.id.live_pause_time).split(":").map { it.toInt() }
+        assertTrue(m * 60 + s <= (System.currentTimeMillis() - pausedAt) / 1000)
     }
 
     @Test

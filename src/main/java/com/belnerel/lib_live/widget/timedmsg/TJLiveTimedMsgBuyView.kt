@@ -53,9 +53,8 @@ class TJLiveTimedMsgBuyView(context: Context, private val onItemClickListener: (
             mChildBinding.liveArrowIcon.visibility = VISIBLE
         }
 
-        // A null goodInfo leaves the previous name on screen instead of clearing it.
-        messageBean.goodInfo?.let {goodInfNonNul->
-            mChildBinding.liveGoodsNameView.text = goodInfNonNul.name}
+        // A null goodInfo clears the previous message's name.
+        mChildBinding.liveGoodsNameView.text = messageBean.goodInfo?.name
 
         // For example, a productNum of 3 shows "x3".
         mChildBinding.liveCountText.text = "x${messageBean.productNum}"

@@ -30,6 +30,7 @@ class TJLiveTimedMsgComeView(context: Context, private val onItemClickListener: 
 
         mChildBinding.liveContainer.setOnClickListener {
             Log.e(TAG, "onCreateView: 来了" )
+            onItemClickListener?.invoke(messageBean)
         }
     }
 

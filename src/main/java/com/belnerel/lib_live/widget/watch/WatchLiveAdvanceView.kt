@@ -144,6 +144,8 @@ class WatchLiveAdvanceView(context: Context) :
     }
 
     private fun startTimer() {
+        // A second call replaces the refreshing task rather than adding another.
+        stopTimer()
         if (timer == null) {
             timer = Timer()
         }
@@ -161,12 +163,15 @@ class WatchLiveAdvanceView(context: Context) :
 
     private fun stopTimer() {
         timer?.cancel()
+        // A cancelled timer takes no new task, so the next startTimer makes a new one.
+        timer = null
         Log.e(TAG, "stopTimer: ...")
     }
 
     private fun startPlay(videoUrl: String) {
-        // Media is set and prepared only while the player is not loading; play() runs either way.
-        if (!mPlayer.isLoading) {
+        // Media is set and prepared while the player is not loading, or when the URL differs from
+        // the one it holds; play() runs either way.
+        if (!mPlayer.isLoading || mPlayer.currentMediaItem?.localConfiguration?.uri?.toString() != videoUrl) {
             val mediaItem = MediaItem.fromUri(videoUrl)
             mPlayer.setMediaItem(mediaItem)
             mPlayer.repeatMode = ExoPlayer.REPEAT_MODE_ONE

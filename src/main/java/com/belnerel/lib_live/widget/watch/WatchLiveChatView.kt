@@ -51,15 +51,15 @@ class WatchLiveChatView: TJCustomLayoutView<WatchLiveChatViewBinding> {
         addTimedMessageComeView()
         mChildBinding.liveChatList.isVerticalScrollBarEnabled = false
 
-        // Down and move events pause list refreshes. Up resumes them and starts the 10 s wait that
-        // updateList measures.
+        // Down and move events pause list refreshes. Up, or a cancel when a parent takes the
+        // gesture, resumes them and starts the 10 s wait that updateList measures.
         mChildBinding.liveChatList.setOnTouchListener(object :View.OnTouchListener{
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 when(event.action){
                     MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE ->{
                         isScroll = false
                     }
-                    MotionEvent.ACTION_UP ->{
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL ->{
                         isScroll = true
                         updateTime = DateTimeUtil.getCurrentTimestamp()
                     }

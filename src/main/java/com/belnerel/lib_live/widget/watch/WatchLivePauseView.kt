@@ -62,6 +62,8 @@ class WatchLivePauseView : TJCustomLayoutView<WatchLivePauseViewBinding>, Lifecy
     }
 
     private fun startTimer() {
+        // A second call replaces the counting task rather than adding another.
+        stopTimer()
         if (timer == null) {
             timer = Timer()
         }
@@ -114,6 +116,8 @@ class WatchLivePauseView : TJCustomLayoutView<WatchLivePauseViewBinding>, Lifecy
 
     private fun stopTimer() {
         timer?.cancel()
+        // A cancelled timer takes no new task, so the next startTimer makes a new one.
+        timer = null
         LogUtil.log(TAG, "stopTimer: ...")
     }
 

@@ -121,8 +121,13 @@ class WatchLiveReportView : TJCustomLayoutView<WatchLiveReportViewBinding> {
                 msg: String?,
                 isBusinessSuccess: Boolean
             ) {
-                // On both success and failure a toast is shown and the dialog is closed.
-                ToastUtils.showSuccess(context, "举报成功\n感谢您的监督，我们会尽快处理")
+                // On both success and failure a toast is shown and the dialog is closed; a reply
+                // that flags a business failure counts as a failure.
+                if (isBusinessSuccess) {
+                    ToastUtils.showSuccess(context, "举报成功\n感谢您的监督，我们会尽快处理")
+                } else {
+                    ToastUtils.showError(context, "举报失败")
+                }
                 dismissDialog()
             }
             override fun onFailure(
