@@ -8,6 +8,7 @@ import com.belnerel.lib_core.common.permission.FloatWindowPermission
 import com.belnerel.lib_core.util.LogUtil
 import com.belnerel.lib_core.util.Utils
 import com.belnerel.lib_live.activity.FloatWindowTipActivity
+import com.belnerel.lib_live.common.WatchLiveConstant
 import com.belnerel.lib_live.widget.FloatingWindowService
 import com.tencent.liteav.beauty.TXBeautyManager
 import com.tencent.liteav.device.TXDeviceManager
@@ -217,9 +218,9 @@ object LiveEngine {
             val isPermission = FloatWindowPermission().checkPermission(context)
             Log.e(TAG, "openFloatWindow: isPermission = $isPermission")
             if (isPermission) {
-                // Status 4 starts the float window service already paused. Every other status
+                // PAUSE starts the float window service already paused. Every other status
                 // starts it playing.
-                if (liveStatus == 4) {
+                if (liveStatus == WatchLiveConstant.LiveState.PAUSE) {
                     //直播&&暂停
                     startFloatWindowService(context, "commandPause", mUrl)
                 } else {

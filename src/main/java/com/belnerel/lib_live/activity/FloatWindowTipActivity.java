@@ -16,6 +16,7 @@ import com.belnerel.lib_core.util.Utils;
 import com.belnerel.lib_live.LiveEngine;
 import com.belnerel.lib_live.R;
 import com.belnerel.lib_live.bean.watch.WatchLiveGoodsBean;
+import com.belnerel.lib_live.common.WatchLiveConstant;
 
 /**
  * Dialog-style screen for the floating-window permission. Cancel stores a refusal and closes.
@@ -51,7 +52,7 @@ public class FloatWindowTipActivity extends AppCompatActivity implements View.On
         rtmUrl = getIntent().getStringExtra("mUrl");
         // A missing extra defaults to 1. Only the value 4 selects "commandPause" in onResume;
         // every other value selects "commandStart".
-        liveStatus = getIntent().getIntExtra("liveStatus", 1);
+        liveStatus = getIntent().getIntExtra("liveStatus", WatchLiveConstant.LiveState.LIVING);
         setContentView(R.layout.activity_floatwindow_tip);
         tvReject = findViewById(R.id.tvCancel);
         tvAgree = findViewById(R.id.tvCommit);
@@ -68,7 +69,7 @@ public class FloatWindowTipActivity extends AppCompatActivity implements View.On
         // life.
         boolean isPermission = new FloatWindowPermission().checkPermission(this);
         if (isPermission && !TextUtils.isEmpty(rtmUrl)) {
-            if (liveStatus == 4) {
+            if (liveStatus == WatchLiveConstant.LiveState.PAUSE) {
                 LiveEngine.INSTANCE.startFloatWindowService(this, "commandPause", rtmUrl);
             } else {
                 LiveEngine.INSTANCE.startFloatWindowService(this, "commandStart", rtmUrl);

@@ -12,6 +12,7 @@ import com.belnerel.lib_core.util.ImageUtil
 import com.belnerel.lib_core.util.Utils
 import com.belnerel.lib_live.R
 import com.belnerel.lib_live.bean.LiveProductListBean.LiveProductInfo
+import com.belnerel.lib_live.bean.LiveProductModifySetBean
 import com.belnerel.lib_live.common.LiveManager
 import com.belnerel.lib_live.common.OnOperationListener
 import com.belnerel.lib_live.databinding.TjLiveGoodsItemViewBinding
@@ -103,11 +104,11 @@ class LiveGoodsShowAdapter(var context: Context, private val operationListener: 
                         var operationAction = 0
                         val buttonStr = viewBinding.goodsRightBtn.text
                         if (buttonStr == "讲解") {
-                            operationAction = 20
+                            operationAction = LiveProductModifySetBean.EXPLAIN_TYPE
                         } else if (buttonStr == "隐藏商品") {
-                            operationAction = 11
+                            operationAction = LiveProductModifySetBean.HIDE_TYPE
                         } else if (buttonStr == "结束讲解") {
-                            operationAction = 21
+                            operationAction = LiveProductModifySetBean.CANCEL_EXPLAIN
                         }
                         operationListener.onOperationClick(position, operationAction, data)
                     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.belnerel.lib_core.widget.IDialog
 import com.belnerel.lib_live.R
 import com.belnerel.lib_live.databinding.LiveCancelDialogViewBinding
@@ -26,7 +27,7 @@ class LiveStateDialog(
             LayoutInflater.from(context).inflate(R.layout.live_cancel_dialog_view, null)
         )
         setContentView(viewBinding.root)
-        setWindow(Gravity.CENTER_VERTICAL, -1, -1, R.color.color_232323, false)
+        setWindow(Gravity.CENTER_VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, R.color.color_232323, false)
         // title and okText are applied only here, so changing them after creation does not update
         // the shown text.
         viewBinding.dialogTitleView.text = title

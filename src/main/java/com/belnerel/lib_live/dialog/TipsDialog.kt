@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.belnerel.lib_core.widget.IDialog
 import com.belnerel.lib_live.R
 import com.belnerel.lib_live.databinding.TjTipsDialogViewBinding
@@ -17,7 +18,7 @@ class TipsDialog(context: Context, private var title: String, private var leftBt
             LayoutInflater.from(context).inflate(R.layout.tj_tips_dialog_view, null)
         )
         setContentView(viewBinding.root)
-        setWindow(Gravity.CENTER_VERTICAL, -1, -1, R.color.color_232323)
+        setWindow(Gravity.CENTER_VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, R.color.color_232323)
         viewBinding.tipsTitleView.text = title
         viewBinding.tipsCancelView.text = leftBtnText
         viewBinding.tipsGoView.text = rightBtnText

@@ -17,6 +17,7 @@ import com.belnerel.lib_live.im.bean.IMAtUserBean
 import com.belnerel.lib_live.im.bean.IMCloudCustomData
 import com.belnerel.lib_live.im.bean.IMGroupMemberBean
 import com.belnerel.lib_live.im.bean.IMMessageBean
+import com.belnerel.lib_live.im.constant.IMConstant
 import com.belnerel.lib_live.im.interfaces.IMCommonCallback
 import com.belnerel.lib_live.im.interfaces.IMLoginCallback
 import com.belnerel.lib_live.im.interfaces.IMReceiveMsgCallback
@@ -85,7 +86,7 @@ object IMManager {
 
         override fun onKickedOffline() { // 账号在其他设备登录
             LogUtil.log(TAG, "onKickedOffline: IM 被踢...")
-            EventBusUtil.post(LiveEvent(16))
+            EventBusUtil.post(LiveEvent(LiveEvent.LIVE_IM_KICKED_OFFLINE))
             mIMSDKCallback?.onKickedOffline()
         }
 
@@ -347,7 +348,7 @@ object IMManager {
                 when (code) {
                     // 获取证书. Each fetched sig counts as a retry, with or without isNeedRetry, so a sig
                     // that is refused again is fetched at most LOGIN_RETRY_MAX times before onFailed.
-                    6206, 70001 -> if (loginRetryCount >= LOGIN_RETRY_MAX) {
+                    IMConstant.IMErrorCode.ERR_USER_SIG_EXPIRED, IMConstant.IMErrorCode.ERR_SVR_ACCOUNT_USERSIG_EXPIRED -> if (loginRetryCount >= LOGIN_RETRY_MAX) {
                         loginErrorHandle(userId, userSig, callback, isNeedRetry, code, desc)
                     } else {
                         getUserSig(object : IMCommonCallback<UserBean>() {
@@ -554,7 +555,7 @@ object IMManager {
      * @param filter 0:全部成员(包括普通成员、群主、管理员)，1:群主，2:群管理员，4:群成员，8:禁言群成员，2|4:普通成员(群管理员+群成员)
      * */
     fun getGroupMemberList(
-        filter: Int = 0,
+        filter: Int = IMConstant.IMGroupMemberFilter.FILTER_ALL,
         callback: IMCommonCallback<LinkedHashMap<String, IMGroupMemberBean>>?
     ) {
         LogUtil.log(TAG, "getGroupMemberList 开始拉取群成员 ...")
@@ -739,7 +740,7 @@ object IMManager {
     }
 
     fun sendGroupMsg(message: String?, callback: IMCommonCallback<IMMessageBean>?) {
-        sendGroupMsg(message, 0, callback)
+        sendGroupMsg(message, IMConstant.IMMessagePriority.DEFAULT, callback)
     }
 
     /**
@@ -781,7 +782,7 @@ object IMManager {
 
     fun sendCustomMessage(model: IMMessageBean?, callback: IMCommonCallback<IMMessageBean>?) {
         // Custom messages default to priority 2, plain text messages to 0.
-        sendCustomMessage(model, 2, callback)
+        sendCustomMessage(model, IMConstant.IMMessagePriority.NORMAL, callback)
     }
 
     /**

@@ -41,7 +41,7 @@ public class TJCircleTXCloudVideoView extends TXCloudVideoView {
         path.addRoundRect(borderRectF, outerRadii, Path.Direction.CW);
         // From API 28 clipPath only allows intersect or difference ops, and passing REPLACE there
         // throws, so REPLACE is used only on older versions.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             canvas.clipPath(path);
         } else {
             canvas.clipPath(path, Region.Op.REPLACE);

@@ -118,7 +118,7 @@ class TJLiveBeautyView(context: Context) : BottomDialogBase(context) {
             dismiss()
         }
         binding.beautyRefreshView.setOnClickListener {
-            EventBusUtil.post(LiveEvent(8))
+            EventBusUtil.post(LiveEvent(LiveEvent.LIVE_TIPS_TYPE))
         }
     }
 

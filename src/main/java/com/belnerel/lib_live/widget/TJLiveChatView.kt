@@ -91,7 +91,7 @@ class TJLiveChatView(context: Context) :
             if (LiveManager.appType == 1) {
                 liveChatList.setOnItemLongClickListener { _, messageBean ->
                     if (!TextUtils.equals("admin", messageBean.msgId)) {
-                        EventBusUtil.post(LiveEvent(12).apply {
+                        EventBusUtil.post(LiveEvent(LiveEvent.LIVE_GAG_TYPE).apply {
                             userId = messageBean.msgId
                             nikeName = messageBean.nikName
                         })

@@ -58,7 +58,7 @@ class TJLiveGoodListView : BottomDialogBase {
         mCountText?.setOnClickListener { dismiss() }
         mMannerView = view.findViewById(R.id.list_manner_view)
         mMannerView?.setOnClickListener {
-            val liveEvent = LiveEvent(3)
+            val liveEvent = LiveEvent(LiveEvent.GOODS_MANAGER)
             EventBusUtil.post(liveEvent)
         }
         mAdapter = LiveGoodsShowAdapter(mContext, object : OnOperationListener {
@@ -178,14 +178,14 @@ class TJLiveGoodListView : BottomDialogBase {
                 mList?.let { dataList ->
                     val product = list[0]
                     when(type) {
-                        // Type 11 removes the row.
-                        11 -> {
+                        // HIDE_TYPE removes the row.
+                        LiveProductModifySetBean.HIDE_TYPE -> {
                             (dataList as MutableList<LiveProductListBean.LiveProductInfo>).remove(product)
                             mCountText?.text = "商品列表（${dataList.size}）"
                         }
-                        // Type 20 clears the row currently being explained before marking this
+                        // EXPLAIN_TYPE clears the row currently being explained before marking this
                         // one, keeping a single explaining row.
-                        20 -> {
+                        LiveProductModifySetBean.EXPLAIN_TYPE -> {
                             for (item in dataList) {
                                 if (item.isExplain == 1) {
                                     item.isExplain = 0
@@ -194,8 +194,8 @@ class TJLiveGoodListView : BottomDialogBase {
                             }
                             product.isExplain = 1
                         }
-                        // Type 21 clears this row's flag. Any other type only refreshes the list.
-                        21 -> {
+                        // CANCEL_EXPLAIN clears this row's flag. Any other type only refreshes the list.
+                        LiveProductModifySetBean.CANCEL_EXPLAIN -> {
                             product.isExplain = 0
                         }
                     }

@@ -35,10 +35,10 @@ class TJLiveGoodsCardView(context: Context) : TJCustomLayoutView<TjLiveCardViewB
             UIUtil.setLinearLayoutParams(liveCardRoot, screenWidth, Utils.dip2px(context, 100.0f))
 
             liveCardBuy.setOnClickListener(object : OnMultiClickListener {
-                // Posts LiveEvent(10) carrying the product's spuId as skuId. With no data set, the
+                // Posts LIVE_GOODS_DIALOG carrying the product's spuId as skuId. With no data set, the
                 // event is still posted without an id.
                 override fun onMultiClick(v: View?) {
-                    val liveEvent = LiveEvent(10)
+                    val liveEvent = LiveEvent(LiveEvent.LIVE_GOODS_DIALOG)
                     mData?.let {
                         liveEvent.skuId = it.spuId
                     }

@@ -68,7 +68,7 @@ class TJLivePauseView(context: Context) : TJCustomLayoutView<TjLivePauseViewBind
     }
 
     private fun onStopTimer() {
-        EventBusUtil.post(LiveEvent(5))
+        EventBusUtil.post(LiveEvent(LiveEvent.LIVE_RESUME))
     }
 
     /**
@@ -113,7 +113,7 @@ class TJLivePauseView(context: Context) : TJCustomLayoutView<TjLivePauseViewBind
         // A retry event is posted only when a network is available; otherwise the user gets a
         // toast.
         if (Utils.isNetworkAvailable(context)) {
-            EventBusUtil.post(LiveEvent(11))
+            EventBusUtil.post(LiveEvent(LiveEvent.LIVE_DES_CONNECTED))
         } else {
             ToastUtils.show(context, "请检查网络")
         }

@@ -162,7 +162,7 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
 
             override fun onMultiClick(v: View?) {
 
-                EventBusUtil.post(LiveEvent(15))
+                EventBusUtil.post(LiveEvent(LiveEvent.LIVE_DATA_STAS))
 
             }
         })

@@ -48,20 +48,20 @@ class TJLiveSettingItemView(context: Context, private val showCallBack: (() -> U
             override fun onMultiClick(v: View?) {
                 mSettingBean?.let {
                     when (it.id) {
-                        4 -> {
-                            sendEvent(2)
+                        LiveManager.DECORATE_TYPE -> {
+                            sendEvent(LiveEvent.DECORATE_GO_TYPE)
                             showCallBack?.invoke()
                         }
-                        5 -> {
-                            sendEvent(7)
+                        LiveManager.SHARE_TYPE -> {
+                            sendEvent(LiveEvent.LIVE_SHARE_TYPE)
                             showCallBack?.invoke()
                         }
-                        6 -> {
-                            sendEvent(13)
+                        LiveManager.ANNOUNCEMENT_TYPE -> {
+                            sendEvent(LiveEvent.LIVE_SEND_NOTICE)
                             showCallBack?.invoke()
                         }
-                        7 -> {
-                            sendEvent(14)
+                        LiveManager.BLACK_LIST_TYPE -> {
+                            sendEvent(LiveEvent.LIVE_BLACK_LIST)
                             showCallBack?.invoke()
                         }
                     }
@@ -76,7 +76,7 @@ class TJLiveSettingItemView(context: Context, private val showCallBack: (() -> U
     fun setComment(statusBol: Boolean) {
         // statusBol true means comments are being closed: it sends remote type 20 and reopening
         // sends 21.
-        val remoteType = if (statusBol) 20 else 21
+        val remoteType = if (statusBol) ModifyRoomSetBean.CLOSE_COMMENT_TYPE else ModifyRoomSetBean.OPEN_COMMENT_TPE
         val toast = if (statusBol) "已关闭评论" else "解除关闭评论"
         onModifyRoomSet(remoteType, statusBol, toast)
     }
@@ -86,7 +86,7 @@ class TJLiveSettingItemView(context: Context, private val showCallBack: (() -> U
      */
     fun setPraise(statusBol: Boolean) {
         // Same pattern as comments: true sends 10 to close likes, false sends 11.
-        val remoteType = if (statusBol) 10 else 11
+        val remoteType = if (statusBol) ModifyRoomSetBean.CLOSE_PRAISE_TYPE else ModifyRoomSetBean.OPEN_PRAISE_TYPE
         val toast = if (statusBol) "已关闭点赞" else "解除关闭点赞"
         onModifyRoomSet(remoteType, statusBol, toast)
     }
@@ -182,10 +182,10 @@ class TJLiveSettingItemView(context: Context, private val showCallBack: (() -> U
                     // unless the bean's isSwitch changes.
                     val switchBol = !bean.isSwitch
                     when (bean.id) {
-                        0 -> setComment(switchBol)
-                        1 -> setPraise(switchBol)
-                        2 -> setSound(switchBol)
-                        3 -> setMirror(switchBol)
+                        LiveManager.COMMENT_TYPE -> setComment(switchBol)
+                        LiveManager.PRAISE_TYPE -> setPraise(switchBol)
+                        LiveManager.VOICE_TYPE -> setSound(switchBol)
+                        LiveManager.MIRROR_TYPE -> setMirror(switchBol)
                     }
                 }
             })

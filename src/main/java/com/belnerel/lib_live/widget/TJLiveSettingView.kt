@@ -60,20 +60,20 @@ class TJLiveSettingView(context: Context) : BottomDialogBase(context) {
                 if (LiveManager.isLivePause()){
                     if (!LiveEngine.isPushing){
                         if (LiveManager.isLiveManualPause()){
-                            sendEvent(11)
+                            sendEvent(LiveEvent.LIVE_DES_CONNECTED)
                         }else{
-                            sendEvent(5)
+                            sendEvent(LiveEvent.LIVE_RESUME)
                         }
                     }else{
-                        sendEvent(5)
+                        sendEvent(LiveEvent.LIVE_RESUME)
                     }
                 }else{
-                    sendEvent(4)
+                    sendEvent(LiveEvent.LIVE_PAUSE)
                 }
             }
         }
 
-        mLiveEndBtn?.setOnClickListener { sendEvent(6) }
+        mLiveEndBtn?.setOnClickListener { sendEvent(LiveEvent.LIVE_FINISH) }
     }
 
     /**
@@ -85,9 +85,9 @@ class TJLiveSettingView(context: Context) : BottomDialogBase(context) {
         for (data in LiveManager.getSettingList()){
             // While live, ids 3 and 4 are hidden. Id 5 needs the share button, and id 7 appears
             // only while live.
-            if ((LiveManager.isLiveRunning() && (data.id == 3 || data.id == 4))
-                || (!LiveManager.isShowShareBtn() && data.id == 5)
-                || (!LiveManager.isLiveRunning() && data.id == 7)){
+            if ((LiveManager.isLiveRunning() && (data.id == LiveManager.MIRROR_TYPE || data.id == LiveManager.DECORATE_TYPE))
+                || (!LiveManager.isShowShareBtn() && data.id == LiveManager.SHARE_TYPE)
+                || (!LiveManager.isLiveRunning() && data.id == LiveManager.BLACK_LIST_TYPE)){
                 continue
             }
 

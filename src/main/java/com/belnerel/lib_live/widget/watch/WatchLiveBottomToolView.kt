@@ -11,6 +11,7 @@ import com.belnerel.lib_live.databinding.WatchLiveToolViewBinding
 import com.belnerel.lib_live.im.IMManager
 import com.belnerel.lib_live.im.bean.IMExtInfo
 import com.belnerel.lib_live.im.bean.IMMessageBean
+import com.belnerel.lib_live.im.constant.IMConstant
 import com.belnerel.lib_live.im.interfaces.IMCommonCallback
 import kotlin.random.Random
 
@@ -107,7 +108,7 @@ class WatchLiveBottomToolView(private val mContext: Context)
         }
 
         // Success and failure are both ignored, so a failed like is neither retried nor shown.
-        IMManager.sendCustomMessage(messageBean,3,object :IMCommonCallback<IMMessageBean>(){
+        IMManager.sendCustomMessage(messageBean,IMConstant.IMMessagePriority.LOW,object :IMCommonCallback<IMMessageBean>(){
             override fun onSuccess(model: IMMessageBean?) {
                 //                发送点赞消息成功
             }
