@@ -27,10 +27,6 @@ public abstract class TJCustomLayoutView<VB extends ViewBinding> extends FrameLa
         onCreateView();
     }
 
-    public ContainerBinding getMViewBinding() {
-        return mViewBinding;
-    }
-
     /** Inflates the widget's own layout into mViewBinding's root. */
     protected abstract VB getChildViewBinding();
 

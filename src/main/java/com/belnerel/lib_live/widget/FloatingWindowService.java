@@ -13,7 +13,6 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
@@ -102,7 +101,7 @@ public class FloatingWindowService extends Service {
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         LayoutInflater inflater = (LayoutInflater) getBaseContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         //赋值WindowManager&LayoutParam.
-        floatView = (ViewGroup) inflater.inflate(R.layout.tj_float_sdk_view, null);
+        floatView = inflater.inflate(R.layout.tj_float_sdk_view, null);
         mPlayer = floatView.findViewById(R.id.video_view);
         int mLayoutFlag = 0;
         // Overlay windows need TYPE_APPLICATION_OVERLAY from API 26 and TYPE_SYSTEM_ALERT before

@@ -3,7 +3,6 @@ package com.belnerel.lib_live.widget
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 
 import com.belnerel.lib_core.util.EventBusUtil
 import com.belnerel.lib_core.util.ImageUtil
@@ -25,7 +24,7 @@ class TJLiveGoodsCardView(context: Context) : TJCustomLayoutView<TjLiveCardViewB
 
     override fun getChildViewBinding(): TjLiveCardViewBinding {
         return TjLiveCardViewBinding.inflate(LayoutInflater.from(context),
-            mViewBinding.root as ViewGroup, true)
+            mViewBinding.root, true)
     }
 
     override fun onCreateView() {

@@ -7,7 +7,6 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 
 import com.belnerel.lib_core.widget.TJCustomLayoutView
 import com.belnerel.lib_core.widget.toast.ToastUtils
@@ -22,7 +21,7 @@ class TJLiveNoticeView(context: Context) : TJCustomLayoutView<TjLiveMsgViewBindi
 
     override fun getChildViewBinding(): TjLiveMsgViewBinding {
         return TjLiveMsgViewBinding.inflate(LayoutInflater.from(context),
-            mViewBinding.root as ViewGroup, true)
+            mViewBinding.root, true)
     }
 
     override fun onCreateView() {

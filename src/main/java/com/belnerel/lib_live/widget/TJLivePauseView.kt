@@ -3,7 +3,6 @@ package com.belnerel.lib_live.widget
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import com.belnerel.lib_core.util.EventBusUtil
 import com.belnerel.lib_core.util.UIUtil
 import com.belnerel.lib_core.util.Utils
@@ -26,7 +25,7 @@ class TJLivePauseView(context: Context) : TJCustomLayoutView<TjLivePauseViewBind
     override fun getChildViewBinding(): TjLivePauseViewBinding {
         return TjLivePauseViewBinding.inflate(
             LayoutInflater.from(context),
-            mViewBinding.root as ViewGroup,
+            mViewBinding.root,
             true
         )
     }

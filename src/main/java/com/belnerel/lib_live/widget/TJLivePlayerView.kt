@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import android.widget.ImageView
 import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.ImageUtil
@@ -23,7 +22,7 @@ class TJLivePlayerView(context: Context) : TJCustomLayoutView<TjLivePlayerViewBi
     override fun getChildViewBinding(): TjLivePlayerViewBinding {
         return TjLivePlayerViewBinding.inflate(
             LayoutInflater.from(context),
-            mViewBinding.root as ViewGroup,
+            mViewBinding.root,
             true
         )
     }
@@ -32,7 +31,7 @@ class TJLivePlayerView(context: Context) : TJCustomLayoutView<TjLivePlayerViewBi
         // The blur draws livePlayPauseView's content at radius 20 under a black overlay with alpha
         // 0xBF, which is 191/255, about 75% opaque.
         mChildBinding.blurView.setupWith(
-            mChildBinding.livePlayPauseView as ViewGroup,
+            mChildBinding.livePlayPauseView,
             RenderScriptBlur(context)
         )
             .setBlurRadius(20f)

@@ -2,7 +2,6 @@ package com.belnerel.lib_live.widget
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.belnerel.lib_core.widget.TJCustomLayoutView
 import com.belnerel.lib_live.databinding.LivePraiseViewBinding
 
@@ -13,7 +12,7 @@ class TJLivePraiseView(context: Context) : TJCustomLayoutView<LivePraiseViewBind
     override fun getChildViewBinding(): LivePraiseViewBinding {
         return LivePraiseViewBinding.inflate(
             LayoutInflater.from(context),
-            mViewBinding.root as ViewGroup,
+            mViewBinding.root,
             true
         )
     }

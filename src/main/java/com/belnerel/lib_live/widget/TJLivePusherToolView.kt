@@ -6,7 +6,6 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.belnerel.lib_core.api.APIBase
@@ -51,7 +50,7 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
     override fun getChildViewBinding(): LivePusherToolViewBinding {
         return LivePusherToolViewBinding.inflate(
             LayoutInflater.from(context),
-            mViewBinding!!.root as ViewGroup,
+            mViewBinding.root,
             true
         )
     }
@@ -67,12 +66,12 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
 
         val mWidth = Utils.getScreenWidth(context)
 
-        UIUtil.setLinearLayoutWidth(mChildBinding!!.toolItemLayout, mWidth)
+        UIUtil.setLinearLayoutWidth(mChildBinding.toolItemLayout, mWidth)
 
 
         // Every touch event delivered here flips isClose before animating. Returning false leaves
         // the event unconsumed.
-        mChildBinding!!.toolTopLayout.setOnTouchListener { _, _ ->
+        mChildBinding.toolTopLayout.setOnTouchListener { _, _ ->
 
             isClose = !isClose
             closeOpenValueAnimator()
@@ -82,7 +81,7 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
         }
 
 
-        mChildBinding!!.toolBeautyView.setOnClickListener {
+        mChildBinding.toolBeautyView.setOnClickListener {
             mTJLiveBeautyView = TJLiveBeautyView(context)
 
 
@@ -97,13 +96,13 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
                     addToolsAnimator(true)
                 }
             } else {
-                mChildBinding!!.toolItemLayout.alpha = 1.0f
+                mChildBinding.toolItemLayout.alpha = 1.0f
             }
 
         }
 
 
-        mChildBinding!!.toolCameraView.setOnClickListener {
+        mChildBinding.toolCameraView.setOnClickListener {
 
 
             // The engine switches first, then the flipped flag is stored. A storage failure is
@@ -125,14 +124,14 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
         }
 
 
-        mChildBinding!!.toolGoodsView.setOnClickListener {
+        mChildBinding.toolGoodsView.setOnClickListener {
 
             getProductList(true)
 
 
         }
 
-        mChildBinding!!.tjToolSetView.setOnClickListener {
+        mChildBinding.tjToolSetView.setOnClickListener {
 
 
             mTJLiveSettingView = TJLiveSettingView(context)
@@ -146,18 +145,18 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
 
 
     fun initKangShopUI() {
-        mChildBinding!!.leftView.visibility = VISIBLE
-        mChildBinding!!.rightView.visibility = VISIBLE
+        mChildBinding.leftView.visibility = VISIBLE
+        mChildBinding.rightView.visibility = VISIBLE
 
 
-        reSetIconSize(mChildBinding!!.icon1, mChildBinding!!.text1)
-        reSetIconSize(mChildBinding!!.icon2, mChildBinding!!.text2)
-        reSetIconSize(mChildBinding!!.icon3, mChildBinding!!.text3)
-        reSetIconSize(mChildBinding!!.icon4, mChildBinding!!.text4)
-        reSetIconSize(mChildBinding!!.icon5, mChildBinding!!.text5)
+        reSetIconSize(mChildBinding.icon1, mChildBinding.text1)
+        reSetIconSize(mChildBinding.icon2, mChildBinding.text2)
+        reSetIconSize(mChildBinding.icon3, mChildBinding.text3)
+        reSetIconSize(mChildBinding.icon4, mChildBinding.text4)
+        reSetIconSize(mChildBinding.icon5, mChildBinding.text5)
 
-        mChildBinding!!.toolDataView.visibility = VISIBLE
-        mChildBinding!!.toolDataView.setOnClickListener(object : OnMultiClickListener {
+        mChildBinding.toolDataView.visibility = VISIBLE
+        mChildBinding.toolDataView.setOnClickListener(object : OnMultiClickListener {
 
 
             override fun onMultiClick(v: View?) {
@@ -198,7 +197,7 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
 
         mValueAnimator.addUpdateListener { animation ->
             val h = animation.animatedValue as Float
-            mChildBinding!!.toolItemLayout.alpha = h
+            mChildBinding.toolItemLayout.alpha = h
         }
         mValueAnimator.start()
     }
@@ -313,8 +312,8 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
     internal fun starValueAnimator() {
 
 
-        mChildBinding!!.tooLayout.setBackgroundResource(R.drawable.tj_corners_top_5_99000_bg)
-        mChildBinding!!.toolPackUpView.visibility = VISIBLE
+        mChildBinding.tooLayout.setBackgroundResource(R.drawable.tj_corners_top_5_99000_bg)
+        mChildBinding.toolPackUpView.visibility = VISIBLE
 
 
         // Shrinks from the 219dp pre-live height to 138dp, the same open height
@@ -324,7 +323,7 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
 
         mValueAnimator.addUpdateListener { animation ->
             val h = animation.animatedValue as Int
-            UIUtil.setLinearLayoutHeight(mChildBinding!!.tooLayout, h)
+            UIUtil.setLinearLayoutHeight(mChildBinding.tooLayout, h)
 
 
         }
@@ -347,14 +346,14 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
         val mResourcesId =
             if (isClose) R.mipmap.pack_up_open_icon else R.mipmap.pack_up_icon
 
-        mChildBinding!!.toolPackUpView.setImageResource(mResourcesId)
+        mChildBinding.toolPackUpView.setImageResource(mResourcesId)
         val mValueAnimator = ValueAnimator.ofInt(startHeight, endHeight)
 
         mValueAnimator.duration = 200
 
         mValueAnimator.addUpdateListener { animation ->
             val h = animation.animatedValue as Int
-            UIUtil.setLinearLayoutHeight(mChildBinding!!.tooLayout, h)
+            UIUtil.setLinearLayoutHeight(mChildBinding.tooLayout, h)
 
         }
         mValueAnimator.start()
@@ -362,7 +361,7 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
 
 
     fun onIsRunLive() {
-        mChildBinding!!.toolStartPusher.visibility = INVISIBLE
+        mChildBinding.toolStartPusher.visibility = INVISIBLE
 
 
         starValueAnimator()
@@ -374,17 +373,17 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
 
             // Restores the 219dp pre-live layout and the start button after 1000 ms. Background
             // and pack-up icon go back to their pre-live state.
-            mChildBinding!!.tooLayout.postDelayed({
+            mChildBinding.tooLayout.postDelayed({
 
 
-                mChildBinding!!.tooLayout.setBackgroundColor(context.resources.getColor(R.color.transparent, null))
-                mChildBinding!!.toolPackUpView.visibility = View.GONE
+                mChildBinding.tooLayout.setBackgroundColor(context.resources.getColor(R.color.transparent, null))
+                mChildBinding.toolPackUpView.visibility = View.GONE
                 UIUtil.setLinearLayoutHeight(
-                    mChildBinding!!.tooLayout,
+                    mChildBinding.tooLayout,
                     dip2px(context, 219.0f)
                 )
 
-                mChildBinding!!.toolStartPusher.visibility = VISIBLE
+                mChildBinding.toolStartPusher.visibility = VISIBLE
             }, 1000)
         }catch (e: Throwable) {
             e.printStackTrace()
@@ -395,7 +394,7 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
     fun onStartLive(startView: TJLiveStartView, callback: OnStartLiveCallback) {
         // Each call replaces the click listener, so only the latest startView and callback are
         // used.
-        mChildBinding!!.toolStartPusher.setOnClickListener {
+        mChildBinding.toolStartPusher.setOnClickListener {
 
 
             // The network check comes before the button is hidden, so a failed check leaves the
@@ -407,7 +406,7 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
             }
 
 
-            mChildBinding!!.toolStartPusher.visibility = INVISIBLE
+            mChildBinding.toolStartPusher.visibility = INVISIBLE
 
             startView.onStart(object : TJLiveStartView.OnCountDownTimerListener {
 
@@ -431,7 +430,7 @@ class TJLivePusherToolView : TJCustomLayoutView<LivePusherToolViewBinding> {
         // Cancelling hides the countdown view and brings back the start button hidden on click.
         startView.onCancelLive {
             startView.visibility = View.GONE
-            mChildBinding!!.toolStartPusher.visibility = VISIBLE
+            mChildBinding.toolStartPusher.visibility = VISIBLE
 
         }
 

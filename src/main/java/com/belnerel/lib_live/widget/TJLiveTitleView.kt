@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import com.belnerel.lib_core.util.BaseConfig
 import com.belnerel.lib_core.util.ImageUtil
 import com.belnerel.lib_core.util.UIUtil
@@ -28,7 +27,7 @@ class TJLiveTitleView(context: Context) :
     private var mPraiseCount: Float = 0f
 
     override fun getChildViewBinding(): TjLiveTitleViewBinding {
-        return TjLiveTitleViewBinding.inflate(LayoutInflater.from(context), mViewBinding.root as ViewGroup, true)
+        return TjLiveTitleViewBinding.inflate(LayoutInflater.from(context), mViewBinding.root, true)
     }
 
     override fun onCreateView() {

@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import com.belnerel.lib_core.util.ImageUtil
 import com.belnerel.lib_core.util.OnMultiClickListener
 import com.belnerel.lib_core.widget.TJCustomLayoutView
@@ -35,7 +34,7 @@ class TJLiveTimedMsgBehaviorView(context: Context, onItemClickListener: ((TJTime
     override fun getChildViewBinding(): TjLiveTimedMsgBehaviorViewBinding {
         return TjLiveTimedMsgBehaviorViewBinding.inflate(
             LayoutInflater.from(context),
-            mViewBinding.root as ViewGroup,
+            mViewBinding.root,
             true
         )
     }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.belnerel.lib_core.util.ImageUtil
 import com.belnerel.lib_core.widget.TJCustomLayoutView
 import com.belnerel.lib_live.R
@@ -29,7 +28,7 @@ class TJLiveTimedMsgBuyView(context: Context, private val onItemClickListener: (
      */
     override fun getChildViewBinding(): TjLiveTimedMsgBuyViewBinding {
             val inflater = LayoutInflater.from(context)
-            val viewBinding =  TjLiveTimedMsgBuyViewBinding.inflate(inflater, mViewBinding.root as ViewGroup, true)
+            val viewBinding =  TjLiveTimedMsgBuyViewBinding.inflate(inflater, mViewBinding.root, true)
             return viewBinding
         }
 

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.belnerel.lib_core.widget.TJCustomLayoutView
 import com.belnerel.lib_live.databinding.TjLiveTimedMsgComeViewBinding
 import com.belnerel.lib_live.widget.timedmsg.bean.TJTimedMessageBean
@@ -18,7 +17,7 @@ class TJLiveTimedMsgComeView(context: Context, private val onItemClickListener: 
     private var messageBean: TJTimedMessageBean? = null
     override fun getChildViewBinding(): TjLiveTimedMsgComeViewBinding {
             val inflater = LayoutInflater.from(context)
-            val viewBinding =  TjLiveTimedMsgComeViewBinding.inflate(inflater, mViewBinding.root as ViewGroup, true)
+            val viewBinding =  TjLiveTimedMsgComeViewBinding.inflate(inflater, mViewBinding.root, true)
             return viewBinding
         }
 

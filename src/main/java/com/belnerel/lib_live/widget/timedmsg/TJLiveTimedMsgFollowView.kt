@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.belnerel.lib_core.widget.TJCustomLayoutView
 import com.belnerel.lib_live.databinding.TjLiveTimedMsgFollowViewBinding
 import com.belnerel.lib_live.widget.timedmsg.bean.TJTimedMessageBean
@@ -22,7 +21,7 @@ class TJLiveTimedMsgFollowView(context: Context, private val onItemClickListener
     private var messageBean: TJTimedMessageBean? = null
     override fun getChildViewBinding(): TjLiveTimedMsgFollowViewBinding {
             val inflater = LayoutInflater.from(context)
-            val viewBinding =  TjLiveTimedMsgFollowViewBinding.inflate(inflater, mViewBinding.root as ViewGroup, true)
+            val viewBinding =  TjLiveTimedMsgFollowViewBinding.inflate(inflater, mViewBinding.root, true)
             return viewBinding
         }
 

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.belnerel.lib_core.widget.TJCustomLayoutView
 import com.belnerel.lib_live.databinding.TjLiveTimedMsgShareViewBinding
 import com.belnerel.lib_live.widget.timedmsg.bean.TJTimedMessageBean
@@ -22,7 +21,7 @@ class TJLiveTimedMsgShareView(context: Context, private val onItemClickListener:
     private var messageBean: TJTimedMessageBean? = null
     override fun getChildViewBinding(): TjLiveTimedMsgShareViewBinding {
             val inflater = LayoutInflater.from(context)
-            val viewBinding =  TjLiveTimedMsgShareViewBinding.inflate(inflater, mViewBinding.root as ViewGroup, true)
+            val viewBinding =  TjLiveTimedMsgShareViewBinding.inflate(inflater, mViewBinding.root, true)
             return viewBinding
         }
 

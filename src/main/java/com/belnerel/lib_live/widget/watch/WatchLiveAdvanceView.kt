@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -41,7 +40,7 @@ class WatchLiveAdvanceView(context: Context) :
         // Inflated directly into the outer binding's root (attachToParent = true).
         return WatchLiveAdvanceViewBinding.inflate(
             LayoutInflater.from(context),
-            getMViewBinding().root as ViewGroup,
+            mViewBinding.root,
             true
         )
     }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import com.belnerel.lib_core.util.Utils
 import com.belnerel.lib_core.widget.TJCustomLayoutView
 import com.belnerel.lib_live.databinding.WatchLiveToolViewBinding
@@ -47,7 +46,7 @@ class WatchLiveBottomToolView(private val mContext: Context)
 
     override fun getChildViewBinding(): WatchLiveToolViewBinding =
             WatchLiveToolViewBinding.inflate(
-                    LayoutInflater.from(context),mViewBinding.root as ViewGroup,true
+                    LayoutInflater.from(context),mViewBinding.root,true
             )
 
     override fun onCreateView(){

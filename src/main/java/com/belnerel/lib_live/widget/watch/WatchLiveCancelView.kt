@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.TranslateAnimation
 import com.belnerel.lib_core.api.APIBase
 import com.belnerel.lib_core.widget.TJCustomLayoutView
@@ -36,7 +35,7 @@ class WatchLiveCancelView constructor(context: Context)
     override fun getChildViewBinding(): WatchLiveCancelViewBinding
             =WatchLiveCancelViewBinding.inflate(
         LayoutInflater.from(context),
-        mViewBinding.root as ViewGroup,true
+        mViewBinding.root,true
     )
 
     override fun onCreateView(){

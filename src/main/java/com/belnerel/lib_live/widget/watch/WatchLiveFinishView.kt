@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -40,7 +39,7 @@ class WatchLiveFinishView (context: Context) : TJCustomLayoutView<WatchLiveFinis
 
     override fun getChildViewBinding(): WatchLiveFinishViewBinding {
         return WatchLiveFinishViewBinding.inflate(
-            LayoutInflater.from(context), mViewBinding.root as ViewGroup,
+            LayoutInflater.from(context), mViewBinding.root,
             true
         )
     }

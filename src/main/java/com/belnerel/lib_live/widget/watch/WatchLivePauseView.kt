@@ -2,7 +2,6 @@ package com.belnerel.lib_live.widget.watch
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -28,7 +27,7 @@ class WatchLivePauseView : TJCustomLayoutView<WatchLivePauseViewBinding>, Lifecy
     override fun getChildViewBinding(): WatchLivePauseViewBinding {
         return WatchLivePauseViewBinding.inflate(
             LayoutInflater.from(context),
-            mViewBinding.getRoot() as ViewGroup,
+            mViewBinding.root,
             true
         )
     }

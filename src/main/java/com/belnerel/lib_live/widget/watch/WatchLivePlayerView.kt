@@ -2,7 +2,6 @@ package com.belnerel.lib_live.widget.watch
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.belnerel.lib_core.widget.TJCustomLayoutView
 import com.belnerel.lib_live.databinding.WatchLivePlayerViewBinding
 import com.tencent.rtmp.ui.TXCloudVideoView
@@ -16,7 +15,7 @@ class WatchLivePlayerView : TJCustomLayoutView<WatchLivePlayerViewBinding> {
         // attachToParent is true, so the child layout is added straight under the base root.
         return WatchLivePlayerViewBinding.inflate(
             LayoutInflater.from(context),
-            mViewBinding.getRoot() as ViewGroup,
+            mViewBinding.root,
             true
         )
     }

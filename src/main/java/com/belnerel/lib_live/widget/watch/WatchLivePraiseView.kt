@@ -2,7 +2,6 @@ package com.belnerel.lib_live.widget.watch
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.ViewGroup
 import com.belnerel.lib_core.widget.TJCustomLayoutView
 import com.belnerel.lib_live.R
 import com.belnerel.lib_live.databinding.WatchLivePraiseViewBinding
@@ -15,7 +14,7 @@ class WatchLivePraiseView : TJCustomLayoutView<WatchLivePraiseViewBinding> {
     override fun getChildViewBinding(): WatchLivePraiseViewBinding {
         return WatchLivePraiseViewBinding.inflate(
             LayoutInflater.from(context),
-            mViewBinding.getRoot() as ViewGroup,
+            mViewBinding.root,
             true
         )
     }

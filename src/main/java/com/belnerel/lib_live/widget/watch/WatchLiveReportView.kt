@@ -2,8 +2,6 @@ package com.belnerel.lib_live.widget.watch
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
 import com.belnerel.lib_core.api.APIBase
 import com.belnerel.lib_core.widget.TJCustomLayoutView
 import com.belnerel.lib_core.widget.toast.ToastUtils
@@ -33,7 +31,7 @@ class WatchLiveReportView : TJCustomLayoutView<WatchLiveReportViewBinding> {
     override fun getChildViewBinding(): WatchLiveReportViewBinding {
         return WatchLiveReportViewBinding.inflate(
             LayoutInflater.from(context),
-            mViewBinding.getRoot() as ViewGroup,
+            mViewBinding.root,
             true
         )
     }
@@ -43,12 +41,12 @@ class WatchLiveReportView : TJCustomLayoutView<WatchLiveReportViewBinding> {
         // This view becomes the dialog's content, so showReportDialog only needs to show the
         // dialog.
         mBottomDialog.setContentView(this)
-        mChildBinding.liveReportClose.setOnClickListener(OnClickListener { v: View ->
+        mChildBinding.liveReportClose.setOnClickListener {
             dismissDialog()
-        })
-        mChildBinding.liveReportBtn.setOnClickListener(OnClickListener { v: View ->
+        }
+        mChildBinding.liveReportBtn.setOnClickListener {
             reportCommit()
-        })
+        }
         // 创建FlexboxLayoutManager实例
         val fl = FlexboxLayoutManager(context)
         // 设置主轴方向为水平排列

@@ -3,7 +3,6 @@ package com.belnerel.lib_live.widget.watch
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import com.belnerel.lib_core.util.ImageUtil
 import com.belnerel.lib_core.util.UIUtil
 import com.belnerel.lib_core.util.Utils
@@ -17,7 +16,7 @@ class WatchLiveTitleView : TJCustomLayoutView<WatchLiveTitleViewBinding> {
     override fun getChildViewBinding(): WatchLiveTitleViewBinding {
         return WatchLiveTitleViewBinding.inflate(
             LayoutInflater.from(context),
-            mViewBinding.getRoot() as ViewGroup,
+            mViewBinding.root,
             true
         )
     }

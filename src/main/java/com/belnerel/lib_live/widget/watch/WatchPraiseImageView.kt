@@ -170,9 +170,9 @@ class WatchPraiseImageView : FrameLayout {
 
     fun setPraiseNumber(likeNumber: Int?) {
         // A null count is ignored, so the stored number and the label both keep their old values.
-        if (likeNumber?.toInt() == null) return
+        if (likeNumber == null) return
         this.likeNumber = likeNumber
-        likeNumberView.text = Utils.formatWanNumber(likeNumber.toInt(), "w").toString()
+        likeNumberView.text = Utils.formatWanNumber(likeNumber, "w")
     }
 
     companion object {
