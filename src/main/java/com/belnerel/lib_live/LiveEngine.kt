@@ -163,8 +163,7 @@ object LiveEngine {
     fun switchCamera() {
         val txDeviceManager = getTXDeviceManager() ?: return
         // This flips whichever camera is currently active.
-        val b = !txDeviceManager.isFrontCamera
-        txDeviceManager.switchCamera(b)
+        txDeviceManager.switchCamera(!txDeviceManager.isFrontCamera)
     }
 
     fun release() {

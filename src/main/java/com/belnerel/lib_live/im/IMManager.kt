@@ -480,8 +480,7 @@ object IMManager {
                 }
                 // Only the first result is kept as selfInfo; onSelfInfoUpdated can overwrite it
                 // later.
-                val v2TIMUserFullInfo = v2TIMUserFullInfos[0]
-                selfInfo = v2TIMUserFullInfo
+                selfInfo = v2TIMUserFullInfos[0]
                 LogUtil.log(
                     TAG,
                     "onSuccess: get logined userInfo success nickName = ${selfInfo?.nickName},faceUrl = ${selfInfo?.faceUrl}"
@@ -647,8 +646,7 @@ object IMManager {
         // under the custom key "room_set".
         if (json.isNullOrBlank()) return
         val info = linkedMapOf<String, ByteArray>()
-        val bytes = json.toByteArray()
-        info["room_set"] = bytes
+        info["room_set"] = json.toByteArray()
         val v2TIMGroupInfo = V2TIMGroupInfo()
         v2TIMGroupInfo.groupID = mGroupId
         v2TIMGroupInfo.customInfo = info

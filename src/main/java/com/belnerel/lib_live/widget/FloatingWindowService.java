@@ -213,8 +213,7 @@ public class FloatingWindowService extends Service {
                 return;
             }
             if (livePlayer == null) {
-                LiveEngine liveEngine = LiveEngine.INSTANCE;
-                livePlayer = liveEngine.getLivePlayer(this,mPlayer,null);
+                livePlayer = LiveEngine.INSTANCE.getLivePlayer(this,mPlayer,null);
             }
             livePlayer.startPlay(mUrl);
         } catch (Throwable e) {

@@ -58,8 +58,7 @@ class TJLiveGoodListView : BottomDialogBase {
         mCountText?.setOnClickListener { dismiss() }
         mMannerView = view.findViewById(R.id.list_manner_view)
         mMannerView?.setOnClickListener {
-            val liveEvent = LiveEvent(LiveEvent.GOODS_MANAGER)
-            EventBusUtil.post(liveEvent)
+            EventBusUtil.post(LiveEvent(LiveEvent.GOODS_MANAGER))
         }
         mAdapter = LiveGoodsShowAdapter(mContext, object : OnOperationListener {
             override fun onOperationClick(

@@ -197,8 +197,7 @@ class TJLiveSettingItemView(context: Context, private val showCallBack: (() -> U
      * when the request succeeds with non-null data.
      */
     private fun onModifyRoomSet(remoteType: Int, enableBol: Boolean, toast: String) {
-        val response = ModifyRoomSetBean(LiveManager.getRoomId(), remoteType)
-        response.request(
+        ModifyRoomSetBean(LiveManager.getRoomId(), remoteType).request(
             context,
             object : APIBase.ResponseListener<ModifyRoomSetBean.ModifyRoomSetResponse>() {
                 override fun onFailure(code: Int, result: String?) {

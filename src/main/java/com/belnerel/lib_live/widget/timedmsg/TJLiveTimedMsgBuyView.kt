@@ -27,9 +27,7 @@ class TJLiveTimedMsgBuyView(context: Context, private val onItemClickListener: (
      * every read adds another copy of the children.
      */
     override fun getChildViewBinding(): TjLiveTimedMsgBuyViewBinding {
-            val inflater = LayoutInflater.from(context)
-            val viewBinding =  TjLiveTimedMsgBuyViewBinding.inflate(inflater, mViewBinding.root, true)
-            return viewBinding
+            return TjLiveTimedMsgBuyViewBinding.inflate(LayoutInflater.from(context), mViewBinding.root, true)
         }
 
     @SuppressLint("LongLogTag")

@@ -16,9 +16,7 @@ class TJLiveTimedMsgComeView(context: Context, private val onItemClickListener: 
 
     private var messageBean: TJTimedMessageBean? = null
     override fun getChildViewBinding(): TjLiveTimedMsgComeViewBinding {
-            val inflater = LayoutInflater.from(context)
-            val viewBinding =  TjLiveTimedMsgComeViewBinding.inflate(inflater, mViewBinding.root, true)
-            return viewBinding
+            return TjLiveTimedMsgComeViewBinding.inflate(LayoutInflater.from(context), mViewBinding.root, true)
         }
 
     @SuppressLint("LongLogTag")

@@ -20,9 +20,7 @@ class TJLiveTimedMsgFollowView(context: Context, private val onItemClickListener
 
     private var messageBean: TJTimedMessageBean? = null
     override fun getChildViewBinding(): TjLiveTimedMsgFollowViewBinding {
-            val inflater = LayoutInflater.from(context)
-            val viewBinding =  TjLiveTimedMsgFollowViewBinding.inflate(inflater, mViewBinding.root, true)
-            return viewBinding
+            return TjLiveTimedMsgFollowViewBinding.inflate(LayoutInflater.from(context), mViewBinding.root, true)
         }
 
     @SuppressLint("LongLogTag")

@@ -20,9 +20,7 @@ class TJLiveTimedMsgShareView(context: Context, private val onItemClickListener:
 
     private var messageBean: TJTimedMessageBean? = null
     override fun getChildViewBinding(): TjLiveTimedMsgShareViewBinding {
-            val inflater = LayoutInflater.from(context)
-            val viewBinding =  TjLiveTimedMsgShareViewBinding.inflate(inflater, mViewBinding.root, true)
-            return viewBinding
+            return TjLiveTimedMsgShareViewBinding.inflate(LayoutInflater.from(context), mViewBinding.root, true)
         }
 
     @SuppressLint("LongLogTag")
