@@ -319,13 +319,13 @@ object LiveManager {
     fun getSettingList() = mSettingList
 
     /**
-     * index is matched against SettingBean.id, not the list position. Only the first match
+     * id is matched against SettingBean.id, not the list position. Only the first match
      * changes, and an unknown id does nothing.
      */
-    fun updateSettingList(index: Int, value: Boolean) {
+    fun updateSettingList(id: Int, value: Boolean) {
         if (mSettingList.isEmpty()) return
         for (data in mSettingList) {
-            if (data.id == index) {
+            if (data.id == id) {
                 data.isSwitch = value
                 return
             }

@@ -5,6 +5,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import org.json.JSONObject
 
 /**
+ * Describe 直播数据上报
+ */
+private val TAG = "SensorsUtils"
+
+/**
  * Describe  sensorsSdkApi交互接口
  */
 object SensorsUtils {

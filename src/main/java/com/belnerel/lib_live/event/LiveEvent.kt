@@ -33,7 +33,7 @@ class LiveEvent(var type:Int) {
     var skuId:String?=null
     var userId:String? = null //禁授操作user
     /**
-     * Despite its name, nikeName holds announcement text, as its own comment says.
+     * For LIVE_GAG_TYPE, the nickname of the user in userId.
      */
     var nikeName:String? = null //公告内容
 }

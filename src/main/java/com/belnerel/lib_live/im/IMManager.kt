@@ -538,9 +538,9 @@ object IMManager {
 
     fun getGroupOnlineCount(callback: IMCommonCallback<Int>?) {
         V2TIMManager.getGroupManager().getGroupOnlineMemberCount(mGroupId, object : V2TIMValueCallback<Int> {
-            override fun onSuccess(integer: Int?) {
-                LogUtil.log(TAG, "onSuccess: 获取直播群在线人数成功 number = $integer")
-                callback?.onSuccess(integer)
+            override fun onSuccess(count: Int?) {
+                LogUtil.log(TAG, "onSuccess: 获取直播群在线人数成功 number = $count")
+                callback?.onSuccess(count)
             }
 
             override fun onError(code: Int, desc: String) {
@@ -709,7 +709,7 @@ object IMManager {
             null,
             object : V2TIMValueCallback<List<V2TIMMessage>> {
                 override fun onError(code: Int, desc: String?) {
-                    Log.e(TAG, "getGroupHistoryMessageList onError: code = $code , p1 = $desc")
+                    Log.e(TAG, "getGroupHistoryMessageList onError: code = $code , desc = $desc")
                     callback?.onFailed(code, desc)
                 }
 

@@ -129,13 +129,13 @@ class TJLiveGoodListView : BottomDialogBase {
     /**
      * An empty or null id does nothing.
      */
-    fun locationIndex(skuId: String?) {
-        if (TextUtils.isEmpty(skuId)) return
+    fun locationIndex(spuId: String?) {
+        if (TextUtils.isEmpty(spuId)) return
         LogUtil.log("debug", mList?.size.toString())
         mList?.let { list ->
             var index = -1
             for ((i, item) in list.withIndex()) {
-                if (TextUtils.equals(item.spuId, skuId)) {
+                if (TextUtils.equals(item.spuId, spuId)) {
                     index = i
                     break
                 }

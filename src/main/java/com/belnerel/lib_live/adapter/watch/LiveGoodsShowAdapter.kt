@@ -47,7 +47,7 @@ class LiveGoodsShowAdapter(var context: Context) :
 
             // A top item shows the hot-sell badge in place of its serial number. Both branches set
             // both views because recycled holders keep the previous row's visibility.
-            if (bean.isTop_2) {
+            if (bean.isTopOn) {
                 viewBinding.goodsHotSell.visibility = View.VISIBLE
                 viewBinding.goodsSerialNumber.visibility = View.GONE
             } else {
@@ -57,7 +57,7 @@ class LiveGoodsShowAdapter(var context: Context) :
 
             // An item being explained always gets the enabled buy button, whatever its stock.
             // Other items go by stockNum, and zero or less shows the sold-out state.
-            if (bean.isExplain_2) {
+            if (bean.isExplainOn) {
                 viewBinding.goodsExplainView.visibility = View.VISIBLE
                 haveStockNumber()
             } else {

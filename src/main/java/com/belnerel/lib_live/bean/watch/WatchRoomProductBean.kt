@@ -98,14 +98,14 @@ class WatchRoomProductBean : APIBaseRequest<WatchRoomProductBean.TJRoomProductRe
         //是否前台隐藏
 
 
-        val isTop_2: Boolean
+        val isTopOn: Boolean
             get() = this.isTop ==1
 
 
         /**
-         * Like isTop_2, only the value 1 counts as true. 0, 2 or any other value reads false.
+         * Like isTopOn, only the value 1 counts as true. 0, 2 or any other value reads false.
          */
-        val isExplain_2: Boolean
+        val isExplainOn: Boolean
             get() = this.isExplain ==1
     }
 }

@@ -30,7 +30,7 @@ import java.util.TimerTask
 class WatchLiveFinishView (context: Context) : TJCustomLayoutView<WatchLiveFinishViewBinding>(context),
     LifecycleObserver {
     private var roomId = ""
-    private var commentRoomId = ""
+    private var recommendRoomId = ""
     private var timer: Timer? = null
     private var openTime = 1665302126000L
     private var isRemind = false
@@ -48,10 +48,10 @@ class WatchLiveFinishView (context: Context) : TJCustomLayoutView<WatchLiveFinis
         mChildBinding.liveAdvanceRemindBtn.setOnClickListener {
             // Passes the state from before the click. The button only changes when
             // updateRemindView is called.
-            callback?.onRemind(commentRoomId, isRemind)
+            callback?.onRemind(recommendRoomId, isRemind)
         }
         mChildBinding.liveFinishCard.setOnClickListener {
-            callback?.onOtherLive(commentRoomId)
+            callback?.onOtherLive(recommendRoomId)
         }
     }
 
@@ -127,7 +127,7 @@ class WatchLiveFinishView (context: Context) : TJCustomLayoutView<WatchLiveFinis
                     } else {
                         mChildBinding.liveFinishCard.visibility = View.VISIBLE
                         // A missing room id becomes "", and that is what onRemind then receives.
-                        this@WatchLiveFinishView.commentRoomId = recommendBean.roomId ?: ""
+                        this@WatchLiveFinishView.recommendRoomId = recommendBean.roomId ?: ""
                         // Replaces the initial openTime, so the countdown only means something
                         // after a recommendation arrives.
                         this@WatchLiveFinishView.openTime =

@@ -75,11 +75,11 @@ import com.belnerel.lib_live.common.SensorsUtils
         mListView.addOnScrollListener(object :RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                val visibleItemPosition1 = linearLayoutManager.findFirstVisibleItemPosition()
-                val visibleItemPosition2 = linearLayoutManager.findLastVisibleItemPosition()
+                val firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition()
+                val lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition()
                 // The range is inclusive, so every item on screen, first and last included, is
                 // reported as exposed on each scroll callback.
-                for (i in visibleItemPosition1..visibleItemPosition2){
+                for (i in firstVisiblePosition..lastVisiblePosition){
                     val item = mList?.get(i)
                     item?.let { data ->
                         SensorsUtils.reportLiveCommodityEposure(roomId,data.spuId,data.skuId,data.spuName)

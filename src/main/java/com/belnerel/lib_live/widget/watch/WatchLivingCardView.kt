@@ -34,16 +34,16 @@ class WatchLivingCardView : FrameLayout {
 
         // Two cards share a row with 37dp of margins in total; with a 1080px screen at density 3,
         // (1080 - 111) / 2 = 484px per card.
-        val screenWidth = (Utils.getScreenWidth(context) - Utils.dip2px(context, 37f)) / 2
+        val cardWidth = (Utils.getScreenWidth(context) - Utils.dip2px(context, 37f)) / 2
 
         // Keeps a 169:127 width-to-height ratio using integer math, so 484 gives 61468 / 169 =
         // 363px, with the remainder dropped.
-        val screenHeight = (127 * screenWidth) / 169
+        val cardHeight = (127 * cardWidth) / 169
 
         // Resizes only the cover image, and does so before first layout, so no requestLayout call
         // is needed here.
-        liveImageView.layoutParams.width = screenWidth
-        liveImageView.layoutParams.height = screenHeight
+        liveImageView.layoutParams.width = cardWidth
+        liveImageView.layoutParams.height = cardHeight
 
     }
 
