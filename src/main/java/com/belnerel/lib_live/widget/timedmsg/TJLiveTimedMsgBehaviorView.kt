@@ -15,10 +15,9 @@ import com.belnerel.lib_live.widget.timedmsg.bean.TJTimedMessageBean
 /**
  * Description  直播间定时弹窗 - 展示进入直播间用户的行为动态
  */
-class TJLiveTimedMsgBehaviorView(context: Context, onItemClickListener: ((TJTimedMessageBean?) -> Unit)?) :
+class TJLiveTimedMsgBehaviorView(context: Context, private val onItemClickListener: ((TJTimedMessageBean?) -> Unit)?) :
     TJCustomLayoutView<TjLiveTimedMsgBehaviorViewBinding>(context) {
 
-    private val onItemClickListener: ((TJTimedMessageBean?) -> Unit)?
     private var messageBean: TJTimedMessageBean? = null
 
     //日志标记
@@ -26,10 +25,6 @@ class TJLiveTimedMsgBehaviorView(context: Context, onItemClickListener: ((TJTime
         const val TAG = "TJLiveTimedMsgBe"
     }
 
-
-    init {
-        this.onItemClickListener = onItemClickListener
-    }
 
     override fun getChildViewBinding(): TjLiveTimedMsgBehaviorViewBinding {
         return TjLiveTimedMsgBehaviorViewBinding.inflate(
